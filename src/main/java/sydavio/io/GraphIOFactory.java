@@ -1,0 +1,11 @@
+package sydavio.io;
+
+/**
+ * Supplies a matching reader and writer.
+ */
+public interface GraphIOFactory {
+    
+    public GraphReader getGraphReader();
+    
+    public GraphWriter getGraphWriter();
+}
