@@ -110,6 +110,9 @@ public class SydaVio {
     private OpenAnimationFileAction _openAnimationFileAction = null;
     private SOMAction _somAction = null;
 
+    // the modeler this one was copied from; the desktop shows that template's actions
+    private SydaVio _template = null;
+
     /**
      * Builds a modeler with empty mapping sets, Bezier edge rendering and an empty graph model.
      * Container, parent and both paths stay null until set.
@@ -172,6 +175,7 @@ public class SydaVio {
 
 	// Must run after the sets above exist, since it clears and refills them.
 	setAllFrom(template);
+	_template = template;
     }
 
     /**
@@ -271,6 +275,7 @@ public class SydaVio {
 	_actions.add(_gemLayoutAction);
 	_actions.add(_agemLayoutAction);
 	_actions.add(_fastgemLayoutAction);
+        _actions.add(_rankClusterDotLayoutAction);
         _actions.add(_createSubgraphAction);
         _actions.add(_findCyclesAction);
         _actions.add(_openCycleFileAction);
@@ -642,6 +647,12 @@ public class SydaVio {
 	_openMappingEditorAction.setEnabled(true);
 	_openAnimationFileAction.setEnabled(true);
 	_somAction.setEnabled(true);
+	// A desktop's menu and toolbar hold the template's actions, so they are enabled too.
+	if (_template != null) {
+	    for (Iterator i = _template.getActions(); i.hasNext(); ) {
+		((Action) i.next()).setEnabled(true);
+	    }
+	}
 
     }
 

@@ -1,11 +1,14 @@
 package sydavio.actions;
 
+import sydavio.SydaVioUtilities;
+import sydavio.io.JGraphToPostscriptWriter;
+
 import java.awt.event.ActionEvent;
 
 import javax.swing.Icon;
 
 /**
- * Exports the graph to Postscript; not supported at present.
+ * Graph action that writes the scrollable JGraph as Postscript into the sydavio's graph directory.
  */
 public class GraphToPostscriptAction extends AbstractGraphAction {
     /**
@@ -34,13 +37,15 @@ public class GraphToPostscriptAction extends AbstractGraphAction {
     }
 
     /**
-     * Always throws, since Postscript export is not supported.
+     * Writes the graph to a Postscript file chosen by the user.
      *
      * @param e the action event that the system will send.
      */
     public void actionPerformed(ActionEvent e) {
-        // Skips super.actionPerformed(). Every call throws this unchecked exception to whoever
-        // dispatched the action.
-        throw new UnsupportedOperationException("NEED TO FIX THIS GRAPHWRITER STUFF!!!");
+        super.actionPerformed(e);
+        _sydavio.getParentComponent().setCursor(SydaVioUtilities.getWaitCursor());
+        JGraphToPostscriptWriter.writeJGraphToPostscript(_sydavio.getScrollableJGraph(),
+            _sydavio.getPathToGraphs());
+        _sydavio.getParentComponent().setCursor(SydaVioUtilities.getDefaultCursor());
     }
 }

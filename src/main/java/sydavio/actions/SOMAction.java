@@ -153,7 +153,7 @@ public class SOMAction extends AbstractGraphAction {
 					
 					// display the map and its histograms
 					JFrame mv = new JFrame();
-					mv.getContentPane().add(new MapPanel(som, width, height));
+					mv.getContentPane().add(new MapPanel(som, width, height, _sydavio.getPathToDot()));
 					mv.setTitle("map view");
 					mv.setSize(500, 500);
 					mv.setLocation(120, 120);

@@ -15,7 +15,7 @@ import diva.graph.model.GraphModel;
 import diva.graph.model.Node;
 import diva.util.UserObjectContainer;
 
-import sydavio.view.BezierEdgeFigure;
+import sydavio.view.AbstractEdgeFigure;
 
 /**
  * Interactor that draws a new edge from the node under a press to the point of release and records
@@ -95,13 +95,13 @@ public class EdgeAdder extends AbstractInteractor {
         // Get the interactor for new edges and set it.
         cedge.setInteractor(_controller.getEdgeInteractor());
         
-        // Only a BezierEdgeFigure rendering is added to the layer, mapped, given a tail and
-        // selected. Any other rendering throws before any of that happens.
-        if (cedge instanceof BezierEdgeFigure) {
-            BezierEdgeFigure ecedge = (BezierEdgeFigure) cedge;
+        // Only an edge figure rendering (BezierEdgeFigure or GeneralConnector) is added to the
+        // layer, mapped, given a tail and selected. Any other rendering throws before any of that.
+        if (cedge instanceof AbstractEdgeFigure) {
+            AbstractEdgeFigure ecedge = (AbstractEdgeFigure) cedge;
             // Now, add the edge figure to the layer and create a mapping.
             view.addEdgeFigureToLayer((Connector) ecedge);
-            // the mapping is only stored if it is a BezierEdgeFigure
+            // the mapping is only stored if it is an edge figure
             view.addEdgeMapping(edge, (Connector) ecedge);
             // get the tail node
             UserObjectContainer tailFig = (UserObjectContainer) _tailSite.getFigure();
@@ -116,7 +116,7 @@ public class EdgeAdder extends AbstractInteractor {
             _controller.getSelectionModel().addSelection(cedge);
         } else {
             throw new UnsupportedOperationException("need to fix the case "+
-            "where connector is not a BezierEdgeFigure");
+            "where connector is not an AbstractEdgeFigure");
         }
    }
 }

@@ -52,6 +52,8 @@ public class NodeAdder extends AbstractInteractor {
             // 2. create a new node; the entered string is its id
             Object id = dialog.getString();
             node = model.createNode( id );
+            // the renderer draws the "label" property, as for nodes read from a file
+            node.setProperty("label", id);
             // 3. add the rendering of the node to the graph view and add a mapping between 
             //    semantic object and the figure object
             // use the renderer to get the gui representation

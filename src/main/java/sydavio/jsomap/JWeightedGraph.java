@@ -24,7 +24,7 @@ public class JWeightedGraph extends SydaVio {
      * Builds a diva graph model mirroring the WeightedGraph, lays it out with dot, and sizes the
      * scroll area to the layout.
      */
-    public JWeightedGraph( WeightedGraph graph ) {
+    public JWeightedGraph( WeightedGraph graph, String pathToDot ) {
 
         // preconditions
         if ( graph == null ) throw new NullPointerException("graph was null");
@@ -32,7 +32,7 @@ public class JWeightedGraph extends SydaVio {
         _graph = graph;
         
         // The dot layout below runs the executable found at this path.
-        setPathToDot("c:/sydavio/dot");
+        setPathToDot(pathToDot);
         
         // graph model
         GraphModel graphModel = new GraphModel();

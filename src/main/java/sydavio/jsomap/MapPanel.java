@@ -42,10 +42,11 @@ public class MapPanel extends JPanel implements MouseListener {
      * @param map the map where view is built from
      * @param x the number of rows of the grid
      * @param y the number of columns of the grid
+     * @param pathToDot the dot command the models are laid out with
      * @throws NullPointerException if map is null
      * @throws IllegalArgumentException if x*y does not equal map.count()
      */
-    public MapPanel( Map map, int x, int y ) {
+    public MapPanel( Map map, int x, int y, String pathToDot ) {
 
         // preconditions
         if ( map == null ) throw new NullPointerException("map was null");
@@ -64,7 +65,7 @@ public class MapPanel extends JPanel implements MouseListener {
             for( int j = 0; j < x; j++) {
                 // With x = 2 and y = 3, _graphs[2][1] holds model 2*2 + 1 = 5.
                 WeightedGraph pattern = (WeightedGraph)map.getModel( i * x + j ).getPattern();
-                _graphs[i][j] = new JWeightedGraph( pattern );
+                _graphs[i][j] = new JWeightedGraph( pattern, pathToDot );
             }
         }                
         

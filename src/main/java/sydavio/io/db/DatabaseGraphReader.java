@@ -128,6 +128,7 @@ public class DatabaseGraphReader {
 					linkID = rs.getInt(1);
 					
 					linkProperties.clear();
+					linkProperties.put("linkID", new Integer(linkID));
 					query = "SELECT Link.ID, LinkType.Link_Type, Submitter.Name_First, Submitter.Name_Last, Link.Date_Submitted, Link.Confidence, Link.Strength, LinkCategoryType.Link_Category FROM Link, LinkType, Submitter, LinkCategoryType WHERE Submitter.ID=Link.Submitter_ID AND Link.ID="+linkID+" AND Link.Link_Type_ID=LinkType.ID AND LinkCategoryType.ID=Link.LinkCategory_ID";
 					ResultSet pieceRS = con.createStatement().executeQuery(query);
 					
@@ -180,6 +181,11 @@ public class DatabaseGraphReader {
 						
 						// add the piece to the link
 						l.addLinkPiece(role, pieceProperties, nodes);
+						// The links give a node only its label as semantic object; the renderer draws
+						// the "label" property. A DummyLink makes no node.
+						if (nodes.get(nodeLabel) != null) {
+							((PropertyContainer) nodes.get(nodeLabel)).setProperty("label", nodeLabel);
+						}
 				
 					}					
 										

@@ -225,8 +225,11 @@ public class RankClusterDotHandler extends AbstractDotHandler {
 				_boundingBox.getHeight() - (boundingBox.getY()+boundingBox.getHeight()),
 				boundingBox.getWidth(),
 				boundingBox.getHeight());
-	    // Uses the label from an earlier attribute set. A label in the same map as bb is not used
-	    // here, and the label is not reset between clusters.
+	    // dot sends a cluster's label in the same map as its bb; without one, the label of an
+	    // earlier attribute set is used, since the label is not reset between clusters.
+	    if (labelstr != null) {
+		_clusterLabel = labelstr;
+	    }
 	    ClusterFigure cluster = new ClusterFigure( boundingBox, _clusterLabel );
 	    cluster.getLabel().setFont( new Font( "Serif", Font.ITALIC, 16 ) );
 	    _figures.add( cluster );

@@ -33,11 +33,11 @@ public class SimpleDotFileFilter extends AbstractFileFilter
 	}
 	
 	/**
-	 * Dot files are not read. This call always throws an unsupported
-	 * exception.
+	 * Returns a new <code>DotGraphReader</code> that reads the file into
+	 * a new graph through a <code>NewGraphDotHandler</code>.
 	 */
 	public GraphReader getGraphReader() {
-		throw new UnsupportedOperationException("reading from dot files not supported yet");
+		return new DotGraphReader(new NewGraphDotHandler());
 	}
 	
 	/**

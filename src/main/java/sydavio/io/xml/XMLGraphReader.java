@@ -27,6 +27,7 @@ import java.awt.geom.Point2D;
 import java.io.IOException;
 import java.io.Reader;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
@@ -111,7 +112,7 @@ public class XMLGraphReader extends AbstractGraphReader {
      *            The root element of the substructure we are building a sentence from.
      * @return The sentence which is described in the input argument, or null if the element is neither an atom nor a composite.
      */
-    private Sentence buildSentence(Element element) {
+    public Sentence buildSentence(Element element) {
         Sentence sentence = null;
 
         // A tag other than atom or composite falls through and returns null.
@@ -285,10 +286,10 @@ public class XMLGraphReader extends AbstractGraphReader {
 
         List nodePropertyList = new ArrayList();
 
-        // The element must have a text first child; an empty element makes getFirstChild return
-        // null.
-        Iterator npi =
-            new QuotedStringIterator(nodeProperties.getFirstChild().getNodeValue().trim());
+        // An empty element (what the writer makes for a graph without properties, e.g. one read
+        // from the database) has no first child and gives no values.
+        Iterator npi = (nodeProperties.getFirstChild() == null) ? Collections.EMPTY_LIST.iterator()
+            : new QuotedStringIterator(nodeProperties.getFirstChild().getNodeValue().trim());
 
         while (npi.hasNext()) {
             nodePropertyList.add(npi.next());
@@ -300,8 +301,8 @@ public class XMLGraphReader extends AbstractGraphReader {
 
         List edgePropertyList = new ArrayList();
 
-        Iterator epi =
-            new QuotedStringIterator(edgeProperties.getFirstChild().getNodeValue().trim());
+        Iterator epi = (edgeProperties.getFirstChild() == null) ? Collections.EMPTY_LIST.iterator()
+            : new QuotedStringIterator(edgeProperties.getFirstChild().getNodeValue().trim());
 
         while (epi.hasNext()) {
             edgePropertyList.add(epi.next());
@@ -319,7 +320,8 @@ public class XMLGraphReader extends AbstractGraphReader {
             Element node = (Element) nodes.item(i);
 
             diva.graph.model.Node n = _model.createNode(node.getAttribute("id"));
-            Iterator iter = new QuotedStringIterator(node.getFirstChild().getNodeValue().trim());
+            Iterator iter = (node.getFirstChild() == null) ? Collections.EMPTY_LIST.iterator()
+                : new QuotedStringIterator(node.getFirstChild().getNodeValue().trim());
             Iterator nodePropertyIterator = nodePropertyList.iterator();
 
             // Values are paired with names by position. Extra values throw NoSuchElementException,
@@ -357,7 +359,8 @@ public class XMLGraphReader extends AbstractGraphReader {
             // undirected.
             e.setDirected(edge.getAttribute("directed").equals("true"));
 
-            Iterator iter = new QuotedStringIterator(edge.getFirstChild().getNodeValue().trim());
+            Iterator iter = (edge.getFirstChild() == null) ? Collections.EMPTY_LIST.iterator()
+                : new QuotedStringIterator(edge.getFirstChild().getNodeValue().trim());
             Iterator edgePropertyIterator = edgePropertyList.iterator();
 
             while (iter.hasNext()) {
