@@ -10,22 +10,9 @@ import diva.canvas.selection.SelectionModel;
  */
 public class EdgeInteractor extends SelectionInteractor {
     /**
-     * The controller this interactor belongs to.
-     */
-    private GraphController _controller;
-
-    /**
-     * Create an interactor selecting into the given model.
+     * Create an interactor of the controller's edges, selecting into the given model.
      */
     public EdgeInteractor(GraphController controller, SelectionModel model) {
         super(model);
-        _controller = controller;
-    }
-
-    /**
-     * Return the controller.
-     */
-    public GraphController getController() {
-        return _controller;
     }
 }

@@ -32,13 +32,6 @@ public class GraphPane extends GraphicsPane {
     }
 
     /**
-     * Return the controller.
-     */
-    public GraphController getGraphController() {
-        return _view.getGraphController();
-    }
-
-    /**
      * Return the model shown.
      */
     public GraphModel getGraphModel() {

@@ -58,10 +58,16 @@ public class GraphView implements LayoutTarget {
         _controller = controller;
     }
 
+    /**
+     * Return the controller.
+     */
     public GraphController getGraphController() {
         return _controller;
     }
 
+    /**
+     * Return the model shown, or null before the first.
+     */
     public GraphModel getGraphModel() {
         return _model;
     }
@@ -73,6 +79,9 @@ public class GraphView implements LayoutTarget {
         return _pane;
     }
 
+    /**
+     * Return the node renderer (a default one until set).
+     */
     public NodeRenderer getNodeRenderer() {
         return _nodeRenderer;
     }
@@ -84,6 +93,9 @@ public class GraphView implements LayoutTarget {
         _nodeRenderer = r;
     }
 
+    /**
+     * Return the edge renderer (a default one until set).
+     */
     public EdgeRenderer getEdgeRenderer() {
         return _edgeRenderer;
     }
@@ -116,10 +128,16 @@ public class GraphView implements LayoutTarget {
         return (Connector) _edgeFigures.get(e);
     }
 
+    /**
+     * Record the node's figure (drawn by the caller).
+     */
     public void addNodeMapping(Node n, Figure f) {
         _nodeFigures.put(n, f);
     }
 
+    /**
+     * Record the edge's connector (drawn by the caller).
+     */
     public void addEdgeMapping(Edge e, Connector c) {
         _edgeFigures.put(e, c);
     }

@@ -44,13 +44,6 @@ public class NodeInteractor extends SelectionInteractor {
     }
 
     /**
-     * Return the controller.
-     */
-    public GraphController getController() {
-        return _controller;
-    }
-
-    /**
      * Select as SelectionInteractor does; a plain left press on a selected figure starts a drag.
      */
     public void mousePressed(LayerEvent e) {

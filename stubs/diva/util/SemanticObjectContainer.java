@@ -10,9 +10,4 @@ public interface SemanticObjectContainer {
      * Return the semantic object, or null if none is set.
      */
     public Object getSemanticObject();
-
-    /**
-     * Set the semantic object.
-     */
-    public void setSemanticObject(Object o);
 }

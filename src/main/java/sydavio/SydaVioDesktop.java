@@ -205,6 +205,8 @@ public class SydaVioDesktop extends JFrame
 	// frame.
 	_desktopPane.add(frame);
 	_desktopPane.setSelectedFrame(frame);
+	// add places the frame below the others, so the selected new frame is brought to the front.
+	frame.moveToFront();
 	// The model is set only after the frame is shown. Null keeps whatever the copy already holds.
 	if (model != null)
 	    newSydaVio.setGraphModel(model);

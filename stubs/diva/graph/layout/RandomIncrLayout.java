@@ -29,13 +29,6 @@ public class RandomIncrLayout implements GraphListener {
     }
 
     /**
-     * Return the layout target.
-     */
-    public LayoutTarget getLayoutTarget() {
-        return _target;
-    }
-
-    /**
      * Place the drawn node at a random point of the viewport.
      */
     protected void place(Node n) {

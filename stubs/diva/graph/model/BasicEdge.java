@@ -53,13 +53,6 @@ public class BasicEdge extends BasicPropertyContainer implements Edge {
     }
 
     /**
-     * Set the semantic object.
-     */
-    public void setSemanticObject(Object o) {
-        _semanticObject = o;
-    }
-
-    /**
      * Return the tail node, or null.
      */
     public Node getTail() {

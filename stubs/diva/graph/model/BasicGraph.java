@@ -38,13 +38,6 @@ public class BasicGraph extends BasicPropertyContainer
     }
 
     /**
-     * Set the semantic object.
-     */
-    public void setSemanticObject(Object o) {
-        _semanticObject = o;
-    }
-
-    /**
      * Add the node at the end and make this graph its parent.
      */
     public synchronized void add(Node n) {

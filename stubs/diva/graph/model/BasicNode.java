@@ -47,13 +47,6 @@ public class BasicNode extends BasicPropertyContainer implements Node {
     }
 
     /**
-     * Set the semantic object.
-     */
-    public void setSemanticObject(Object o) {
-        _semanticObject = o;
-    }
-
-    /**
      * Return the graph this node was added to, or null.
      */
     public Graph getParent() {

@@ -63,13 +63,6 @@ public class GraphModel {
     }
 
     /**
-     * Return the implementation.
-     */
-    public GraphImpl getGraphImpl() {
-        return _impl;
-    }
-
-    /**
      * Create a node; it is not added to the graph.
      */
     public Node createNode(Object semanticObject) {

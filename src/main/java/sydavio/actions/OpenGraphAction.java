@@ -72,7 +72,8 @@ extends AbstractGraphAction {
         // Each of these filters also serves as a GraphIOFactory that supplies the matching reader.
         chooser.addChoosableFileFilter(new RankClusterDotFileFilter());
         chooser.addChoosableFileFilter(new SimpleDotFileFilter());
-        chooser.addChoosableFileFilter(new XMLFileFilter());
+        // setFileFilter adds the filter and preselects it; since Java 7 adding no longer does.
+        chooser.setFileFilter(new XMLFileFilter());
 
         options = new GraphFileOptionsPanel();
         options.setTitle("read from file");

@@ -49,7 +49,8 @@ public class SaveGraphAction extends AbstractGraphAction {
 		// add desired file filters
 		chooser.addChoosableFileFilter(new RankClusterDotFileFilter());
 		chooser.addChoosableFileFilter(new SimpleDotFileFilter());
-		chooser.addChoosableFileFilter(new XMLFileFilter());
+		// setFileFilter adds the filter and preselects it; since Java 7 adding no longer does.
+		chooser.setFileFilter(new XMLFileFilter());
     
 		// display a file chooser
 		GraphFileOptionsPanel accessory = new GraphFileOptionsPanel();

@@ -99,8 +99,9 @@ public class MappingEditor extends JPanel {
 
 	    _attributes = new JList(new AttributesListModel(attributes));
 	    _attributes.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
-	    _connective = new JComboBox(new Object[] {AndConnective.getInstance(),
-						      OrConnective.getInstance()});
+	    // several values of one property are mostly meant as alternatives, so "or" comes first
+	    _connective = new JComboBox(new Object[] {OrConnective.getInstance(),
+						      AndConnective.getInstance()});
 
 	    JButton add = new JButton("add mapping...");
 	    add.addActionListener(new ActionListener() {

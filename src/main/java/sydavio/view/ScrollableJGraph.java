@@ -114,7 +114,8 @@ public class ScrollableJGraph extends JGraph implements Scrollable {
 
  public void setSize(Dimension size) {
   size.setSize(size.width*_currentZoom,size.height*_currentZoom);
-  super.setSize(size);
+  // super.setSize(size) would reach the overridden setSize(int, int) and scale a second time.
+  super.setSize(size.width, size.height);
  }
 
  /**
