@@ -110,4 +110,51 @@ public class TestSupport {
 	}
 	return null;
     }
+
+    /**
+     * waits up to a minute for a showing window of type whose title starts with title (any title
+     * if null), and returns it.
+     */
+    public static Window window(Class type, String title) throws Exception {
+	for (int i = 0; i < 600; i++) {
+	    Window[] windows = Window.getWindows();
+	    for (int w = 0; w < windows.length; w++) {
+		String t = windows[w] instanceof java.awt.Frame ? ((java.awt.Frame) windows[w]).getTitle()
+		    : windows[w] instanceof java.awt.Dialog ? ((java.awt.Dialog) windows[w]).getTitle() : "";
+		if (windows[w].isShowing() && type.isInstance(windows[w])
+		    && (title == null || String.valueOf(t).startsWith(title))) {
+		    return windows[w];
+		}
+	    }
+	    Thread.sleep(100);
+	}
+	throw new AssertionError("no window " + title);
+    }
+
+    /** starts the program as its main does and returns the new primary window. */
+    public static SydaVioFrame start() throws Exception {
+	java.util.List before = java.util.Arrays.asList(Window.getWindows());
+	SydaVioFrame.main(new String[0]);
+	Window[] windows = Window.getWindows();
+	for (int w = 0; w < windows.length; w++) {
+	    if (windows[w] instanceof SydaVioFrame && !before.contains(windows[w])) {
+		return (SydaVioFrame) windows[w];
+	    }
+	}
+	return null;
+    }
+
+    /** the item labelled text in frame's menu bar, or null. */
+    public static javax.swing.JMenuItem item(javax.swing.JFrame frame, String text) {
+	javax.swing.JMenuBar bar = frame.getJMenuBar();
+	for (int m = 0; m < bar.getMenuCount(); m++) {
+	    for (int i = 0; i < bar.getMenu(m).getItemCount(); i++) {
+		javax.swing.JMenuItem item = bar.getMenu(m).getItem(i);
+		if (item != null && text.equals(item.getText())) {
+		    return item;
+		}
+	    }
+	}
+	return null;
+    }
 }

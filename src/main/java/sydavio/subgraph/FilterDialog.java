@@ -60,8 +60,9 @@ public class FilterDialog extends javax.swing.JDialog
         _splitPane.setLeftComponent(nodeScroll);
         _splitPane.setRightComponent(edgeScroll);
         
-        // set the divider location so both halves take up equal space
-        _splitPane.setDividerLocation(0.5d);
+        // set the divider location so both halves take up equal space; a proportional location
+        // set now, before the pane has a size, would put the divider at the top
+        _splitPane.setResizeWeight(0.5d);
         
         // set the default button
         this.getRootPane().setDefaultButton(_okButton);

@@ -47,7 +47,7 @@ public class BezierShapeFactory implements GeneralConnectorShapeFactory {
         //get bezier path iterator
         PathIterator pi = shape.getPathIterator(new AffineTransform());
 
-        // The starting SEG_END is added only when the path begins with moveTo. currentPoint itself
+        // The starting HEAD site is added only when the path begins with moveTo. currentPoint itself
         // is never added.
         if (pi.currentSegment(coords) == PathIterator.SEG_MOVETO) {
             currentPoint =
@@ -56,7 +56,7 @@ public class BezierShapeFactory implements GeneralConnectorShapeFactory {
             coords[4] = coords[0];
             coords[5] = coords[1];
             sites.add(
-                new GeneralConnectorSite(coords[4], coords[5], SEG_END));
+                new GeneralConnectorSite(coords[4], coords[5], HEAD));
         } else {
             currentPoint = new GeneralConnectorSite(0, 0, HEAD);
         }
@@ -164,6 +164,8 @@ public class BezierShapeFactory implements GeneralConnectorShapeFactory {
             }
         }
 
+        // the ends are labelled as fromFile labels them; they get no grab handle
+        ((GeneralConnectorSite) sites.get(sites.size() - 1)).setID(TAIL);
         return sites;
     }
 

@@ -30,15 +30,15 @@ public class GeneralConnector extends AbstractEdgeFigure {
      */
     public GeneralConnector(Site tail, Site head, GeneralConnectorShapeFactory factory) {
         super(tail, head);
-        // The placeholder path is one zero-length segment at the origin. route() later moves the
+        // The placeholder path is one straight segment from tail to head. route() later moves the
         // first and last vertices onto the real tail and head sites, so the factory's list for
         // this shape must not be empty.
         GeneralPath shape = new GeneralPath();
         float ex, ey;
-        ex = 0;
-        ey = 0;
+        ex = (float) tail.getX();
+        ey = (float) tail.getY();
         shape.moveTo(ex, ey);
-        shape.lineTo(ex, ey);
+        shape.lineTo((float) head.getX(), (float) head.getY());
         _geometry =
                 new GeneralConnectorGeometry(this, shape, factory);
     }

@@ -90,6 +90,8 @@ public class NewGraphDotHandler implements DotGraphHandler {
     public void nodeDefinition(String nodeID, Map attrMap ) {
 	// for now, just create a node with no pos
 	Node node = _model.createNode(nodeID);
+	// the renderer draws the "label" property, as for nodes read from an XML file
+	node.setProperty("label", nodeID);
 	// A repeated name replaces the map entry, but the earlier node stays in the model.
 	_model.addNode(node);
 	_nodeMap.put(nodeID, node);

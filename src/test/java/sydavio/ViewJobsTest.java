@@ -1,0 +1,218 @@
+package sydavio;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import diva.canvas.CanvasPane;
+import diva.canvas.selection.SelectionInteractor;
+import diva.canvas.selection.SelectionModel;
+import diva.graph.model.Edge;
+import diva.graph.model.Node;
+import diva.util.SemanticObjectContainer;
+
+import sydavio.actions.EnterStringDialog;
+import sydavio.event.FCMPopupMenu;
+import sydavio.interaction.GeneralConnector.GeneralConnector;
+import sydavio.view.ScrollableJGraph;
+
+import java.awt.Dimension;
+import java.awt.Point;
+import java.awt.Rectangle;
+import java.awt.Window;
+import java.awt.event.InputEvent;
+import java.awt.event.MouseEvent;
+import java.awt.geom.Point2D;
+import java.awt.geom.Rectangle2D;
+import java.util.Iterator;
+
+import javax.swing.AbstractButton;
+import javax.swing.Action;
+import javax.swing.JButton;
+import javax.swing.JMenuItem;
+import javax.swing.JTextField;
+import javax.swing.JToolBar;
+import javax.swing.SwingUtilities;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+/**
+ * The view menu, the toolbar's zoom buttons, the background popup and the mouse on
+ * graphs/sample.xml (A at 60,60, B at 220,60, C at 140,200, edges A->B->C->A).
+ */
+public class ViewJobsTest {
+
+    private SydaVioFrame _frame = null;
+    private SydaVio _sydavio = null;
+    private ScrollableJGraph _graph = null;
+
+    @Before
+    public void open() throws Exception {
+	_frame = TestSupport.start();
+	_sydavio = _frame.getSydaVio();
+	_graph = _sydavio.getScrollableJGraph();
+	TestSupport.read(_sydavio, "graphs/sample.xml", true, true);
+    }
+
+    @After
+    public void dispose() {
+	_frame.dispose();
+    }
+
+    private static void click(final AbstractButton button) throws Exception {
+	SwingUtilities.invokeAndWait(new Runnable() {
+	    public void run() {
+		button.doClick();
+	    }
+	});
+    }
+
+    /** sends the graph a press, drags to each later point, and a release, as AWT sends them. */
+    private void mouse(final int button, final int keys, final int[] xy) throws Exception {
+	final int down = (button == 1) ? InputEvent.BUTTON1_DOWN_MASK : InputEvent.BUTTON3_DOWN_MASK;
+	SwingUtilities.invokeAndWait(new Runnable() {
+	    public void run() {
+		int last = xy.length - 2;
+		_graph.dispatchEvent(new MouseEvent(_graph, MouseEvent.MOUSE_PRESSED, 0, keys | down,
+						    xy[0], xy[1], 1, false, button));
+		for (int i = 2; i <= last; i += 2) {
+		    _graph.dispatchEvent(new MouseEvent(_graph, MouseEvent.MOUSE_DRAGGED, 0, keys | down,
+							xy[i], xy[i + 1], 0, false, 0));
+		}
+		_graph.dispatchEvent(new MouseEvent(_graph, MouseEvent.MOUSE_RELEASED, 0, keys,
+						    xy[last], xy[last + 1], 1, false, button));
+	    }
+	});
+    }
+
+    private double scale() {
+	return ((CanvasPane) _graph.getGraphPane()).getTransformContext().getTransform().getScaleX();
+    }
+
+    private Node node(String id) {
+	for (Iterator i = _sydavio.getGraph().nodes(); ; ) {
+	    Node n = (Node) i.next();
+	    if (id.equals(((SemanticObjectContainer) n).getSemanticObject())) {
+		return n;
+	    }
+	}
+    }
+
+    private SelectionModel selection() {
+	return ((SelectionInteractor) _sydavio.getGraphView().getGraphController()
+		.getNodeInteractor()).getSelectionModel();
+    }
+
+    private boolean selected(String id) {
+	return selection().containsSelection(_sydavio.getGraphView().getNodeFigure(node(id)));
+    }
+
+    /** fires view -> find node and enters name in its dialog. */
+    private void find(final String name) throws Exception {
+	final JMenuItem item = TestSupport.item(_frame, "find node");
+	Thread t = new Thread() {
+	    public void run() {
+		try {
+		    click(item);
+		} catch (Exception e) {
+		    throw new RuntimeException(e);
+		}
+	    }
+	};
+	t.start();
+	final Window dialog = TestSupport.window(EnterStringDialog.class, "find node");
+	SwingUtilities.invokeAndWait(new Runnable() {
+	    public void run() {
+		((JTextField) TestSupport.find(dialog, JTextField.class)).setText(name);
+		((JButton) TestSupport.find(dialog, JButton.class)).doClick();
+	    }
+	});
+	t.join(20000);
+    }
+
+    @Test
+    public void zoomFromMenuToolbarAndPopup() throws Exception {
+	Dimension drawing = _graph.getSize();
+	click(TestSupport.item(_frame, "zoom in"));
+	assertEquals(1.25, scale(), 1e-9);
+	assertEquals(Math.ceil(drawing.width * 1.25), _graph.getWidth(), 1);
+
+	Action zoomOut = TestSupport.item(_frame, "zoom out").getAction();
+	JToolBar toolBar = (JToolBar) TestSupport.find(_frame, JToolBar.class);
+	for (int i = 0; i < toolBar.getComponentCount(); i++) {
+	    if (toolBar.getComponent(i) instanceof JButton
+		&& ((JButton) toolBar.getComponent(i)).getAction() == zoomOut) {
+		click((JButton) toolBar.getComponent(i));
+		click((JButton) toolBar.getComponent(i));
+	    }
+	}
+	assertEquals(0.8, scale(), 1e-9);
+	// the panel shrinks with the drawing, no further
+	assertEquals(_graph.getPreferredSize(), _graph.getSize());
+	assertEquals(Math.ceil(drawing.width * 0.8), _graph.getWidth(), 2);
+
+	// a right click on the background offers zoom in and zoom out
+	mouse(MouseEvent.BUTTON3, 0, new int[] { 5, 5 });
+	FCMPopupMenu popup = null;
+	Window[] windows = Window.getWindows();
+	for (int w = 0; w < windows.length && popup == null; w++) {
+	    popup = (FCMPopupMenu) TestSupport.find(windows[w], FCMPopupMenu.class);
+	}
+	assertTrue(popup.isVisible());
+	click((JMenuItem) popup.getComponent(0));
+	assertEquals(1.0, scale(), 1e-9);
+    }
+
+    @Test
+    public void findNodeCentresAndSelectsIt() throws Exception {
+	for (int i = 0; i < 5; i++) {
+	    click(TestSupport.item(_frame, "zoom in"));
+	}
+	find("C");
+	assertTrue(selected("C"));
+	assertFalse(selected("A"));
+	Rectangle view = _sydavio.getJScrollPane().getViewport().getViewRect();
+	Rectangle2D c = _sydavio.getGraphView().getBounds(node("C"));
+	Point centre = new Point((int) (c.getCenterX() * scale()), (int) (c.getCenterY() * scale()));
+	assertTrue(view + " " + centre, view.y > 0 && view.contains(centre));
+
+	// no node is called Z: nothing moves, nothing is selected
+	find("Z");
+	assertEquals(view, _sydavio.getJScrollPane().getViewport().getViewRect());
+	assertEquals(1, selection().getSelectionCount());
+    }
+
+    @Test
+    public void selectWithClicksAndRubberBand() throws Exception {
+	mouse(MouseEvent.BUTTON1, 0, new int[] { 60, 60 });
+	assertTrue(selected("A"));
+	mouse(MouseEvent.BUTTON1, InputEvent.SHIFT_DOWN_MASK, new int[] { 220, 60 });
+	assertTrue(selected("A") && selected("B") && !selected("C"));
+
+	// a band round the whole drawing takes the three nodes and the three edges, which share one
+	// selection model
+	mouse(MouseEvent.BUTTON1, 0, new int[] { 5, 5, 100, 100, 235, 230 });
+	assertEquals(6, selection().getSelectionCount());
+	assertTrue(selection().containsSelection(_sydavio.getGraphView().getEdgeFigure(
+	    (Edge) node("A").outEdges().next())));
+    }
+
+    @Test
+    public void draggedNodeTakesItsEdges() throws Exception {
+	mouse(MouseEvent.BUTTON1, 0, new int[] { 60, 60, 80, 90, 100, 120 });
+	Rectangle2D a = _sydavio.getGraphView().getBounds(node("A"));
+	assertEquals(100, a.getCenterX(), 1e-9);
+	assertEquals(120, a.getCenterY(), 1e-9);
+	// the tail of A->B and the head of C->A sit on A's outline again
+	Rectangle2D outline = new Rectangle2D.Double(a.getX() - 1, a.getY() - 1, a.getWidth() + 2,
+						     a.getHeight() + 2);
+	GeneralConnector e1 = (GeneralConnector) _sydavio.getGraphView().getEdgeFigure(
+	    (Edge) node("A").outEdges().next());
+	GeneralConnector e3 = (GeneralConnector) _sydavio.getGraphView().getEdgeFigure(
+	    (Edge) node("A").inEdges().next());
+	assertTrue(outline.contains((Point2D) ((java.util.List) e1.toFile()).get(0)));
+	assertTrue(outline.contains(e3.getHeadSite().getX(), e3.getHeadSite().getY()));
+    }
+}

@@ -1,0 +1,220 @@
+package sydavio.layout;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import diva.canvas.Figure;
+import diva.canvas.Site;
+import diva.canvas.toolbox.LabelFigure;
+import diva.graph.model.Edge;
+import diva.graph.model.Node;
+import diva.util.PropertyContainer;
+
+import sydavio.SydaVio;
+import sydavio.SydaVioFrame;
+import sydavio.TestSupport;
+import sydavio.actions.AGEMLayoutAction;
+import sydavio.actions.FastGEMLayoutAction;
+import sydavio.actions.GEMLayoutAction;
+import sydavio.actions.SimpleDotLayoutAction;
+import sydavio.interaction.GeneralConnector.GeneralConnector;
+import sydavio.io.dot.DotGraphReader;
+import sydavio.io.dot.RankClusterReader;
+import sydavio.io.dot.SimpleDotHandler;
+import sydavio.io.dot.SimpleDotWriter;
+import sydavio.mapping.Sentence;
+import sydavio.view.ClusterFigure;
+
+import java.awt.Dimension;
+import java.awt.Font;
+import java.awt.geom.Point2D;
+import java.awt.geom.Rectangle2D;
+import java.io.File;
+import java.io.StringReader;
+import java.io.StringWriter;
+import java.util.Iterator;
+import java.util.List;
+
+import javax.swing.Action;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+/**
+ * The layout menu's jobs on graphs/sample.xml (A -> B -> C -> A), run as the menu runs them, and
+ * the readers they rest on: the dot reply reader and the rank/cluster spec reader.
+ */
+public class LayoutJobsTest {
+    private SydaVioFrame _frame;
+    private SydaVio _sydavio;
+
+    @Before
+    public void openSampleGraph() throws Exception {
+        _frame = TestSupport.frame();
+        _sydavio = _frame.getSydaVio();
+        TestSupport.read(_sydavio, "graphs/sample.xml", false, false);
+    }
+
+    @After
+    public void closeWindow() {
+        _frame.dispose();
+    }
+
+    @Test
+    public void dotLayoutPlacesNodesAndSplinesAndFitsTheCanvas() throws Exception {
+        TestSupport.fire(action(SimpleDotLayoutAction.class), _sydavio);
+
+        // dot ranks A, B, C top down; C -> A comes back up in a spline of several segments
+        assertTrue(centre("A").getY() < centre("B").getY());
+        assertTrue(centre("B").getY() < centre("C").getY());
+        List back = ((GeneralConnector) figure(edge("C"))).getVertices();
+        assertTrue(back.size() > 4 && back.size() % 3 == 1);
+        assertFits();
+    }
+
+    @Test
+    public void rankClusterLayoutRowsTheRanksAndBoxesTheCluster() throws Exception {
+        Action action = TestSupport.item(_frame, "dot rank-cluster layout").getAction();
+        TestSupport.fireWithChooser(action, _sydavio, new File("graphs/sample-rankcluster.xml"));
+
+        // rank "top" holds A, rank "bottom" holds C, and the cluster "complex" holds B
+        assertTrue(centre("A").getY() < centre("B").getY());
+        assertTrue(centre("B").getY() < centre("C").getY());
+        ClusterFigure cluster = null;
+        for (Iterator i = _sydavio.getGraphView().getGraphicsPane().getForegroundLayer().figures();
+             i.hasNext();) {
+            Object f = i.next();
+            cluster = (f instanceof ClusterFigure) ? (ClusterFigure) f : cluster;
+        }
+        assertTrue(cluster.getShape().contains(centre("B")));
+        assertFalse(cluster.getShape().contains(centre("C")));
+        LabelFigure complex = new LabelFigure("complex");
+        complex.setFont(new Font("Serif", Font.ITALIC, 16));
+        assertEquals(complex.getBounds().getWidth(), cluster.getLabel().getBounds().getWidth(), 0.01);
+    }
+
+    @Test
+    public void gemLayoutsMoveTheNodesOffTheMarginAndFitTheCanvas() throws Exception {
+        Class[] gems = {GEMLayoutAction.class, AGEMLayoutAction.class, FastGEMLayoutAction.class};
+        for (int g = 0; g < gems.length; g++) {
+            TestSupport.fire(action(gems[g]), _sydavio);
+
+            // the leftmost node is put at x 30 and the topmost at y 20
+            double left = Math.min(centre("A").getX(), Math.min(centre("B").getX(), centre("C").getX()));
+            double top = Math.min(centre("A").getY(), Math.min(centre("B").getY(), centre("C").getY()));
+            assertEquals(gems[g].getName(), 30, left, 0.01);
+            assertEquals(gems[g].getName(), 20, top, 0.01);
+            assertFits();
+        }
+    }
+
+    /** the dot reply of jobs-and-formats.md 4.2 (b), node and edge lists over several lines. */
+    @Test
+    public void dotReplyReaderTakesPositionsAndSplinesWithYFlipped() throws Exception {
+        String reply = "digraph G {\n"
+            + "\tgraph [bb=\"0,0,53.955,201\"];\n"
+            + "\tnode [height=0.6,\n\t\tlabel=\"\\N\",\n\t\twidth=0.3125\n\t];\n"
+            + "\tA\t[height=0.59722,\n\t\tpos=\"37.978,179.5\",\n\t\twidth=0.42739];\n"
+            + "\tB\t[height=0.59722,\n\t\tpos=\"15.978,100.5\",\n\t\twidth=0.44383];\n"
+            + "\tA -> B\t[pos=\"e,21.527,120.92 32.426,159.07 29.977,150.5 27.046,140.24 24.341,130.77\"];\n"
+            + "\tC\t[height=0.59722,\n\t\tpos=\"37.978,21.5\",\n\t\twidth=0.44383];\n"
+            + "\tB -> C\t[pos=\"e,32.428,41.924 21.529,80.07 23.978,71.498 26.91,61.238 29.615,51.77\"];\n"
+            + "\tC -> A\t[pos=\"e,39.338,157.85 39.338,43.153 39.975,53.846 40.663,67.119 40.978,79 "
+            + "41.485,98.104 41.485,102.9 40.978,122 40.756,130.35 40.35,139.4 \\\n39.908,147.75\"];\n"
+            + "}\n";
+        SimpleDotWriter writer = new SimpleDotWriter();
+        writer.writeTopology(true);
+        writer.writeGraph(_sydavio, new StringWriter());
+        DotGraphReader reader = new DotGraphReader(new SimpleDotHandler(_sydavio.getGraphView()));
+        reader.getHandler().setNodeMap(writer.getNodeMap());
+        reader.getHandler().setEdgeMap(writer.getEdgeMap());
+        reader.readGraph(new StringReader(reply));
+        reader.configure(_sydavio);
+
+        assertEquals(0, centre("A").distance(37.978, 201 - 179.5), 1e-9);
+        assertEquals(0, centre("C").distance(37.978, 201 - 21.5), 1e-9);
+        // all ten points of C -> A are read, the one after the line continuation too
+        List back = ((GeneralConnector) figure(edge("C"))).getVertices();
+        assertEquals(10, back.size());
+        Site control = (Site) back.get(8);
+        assertEquals(0, Point2D.distance(40.35, 201 - 139.4, control.getX(), control.getY()), 1e-9);
+    }
+
+    @Test
+    public void specReaderKeepsRankOrderSentencesAndNestedClusters() {
+        RankClusterReader spec = new RankClusterReader(new StringReader(
+            "<spec><rank label=\"top\"><atom property=\"type\" value=\"gene\"/></rank>"
+            + "<rank label=\"low\"><composite><atom property=\"name\" value=\"B\"/>"
+            + "<connective type=\"or\"/><atom property=\"name\" value=\"C\"/></composite></rank>"
+            + "<cluster label=\"outer\"><atom property=\"name\" value=\"B\"/>"
+            + "<cluster label=\"inner\"><atom property=\"name\" value=\"C\"/></cluster></cluster>"
+            + "</spec>"));
+
+        assertEquals("top", ((Rank) spec.getRanks().get(0)).getLabel());
+        assertEquals("[false, true, true]", truths(((Rank) spec.getRanks().get(1)).getSentences()));
+        assertEquals(1, spec.getClusters().size());
+        Cluster outer = (Cluster) spec.getClusters().get(0);
+        // the nested cluster's sentence is its own, not the outer one's
+        assertEquals("[false, true, false]", truths(outer.getSentences()));
+        assertEquals("inner", ((Cluster) outer.getSubclusters().get(0)).getLabel());
+    }
+
+    /** whether the one sentence of the set holds for A, B and C. */
+    private String truths(java.util.Set sentences) {
+        assertEquals(1, sentences.size());
+        Sentence s = (Sentence) sentences.iterator().next();
+        return "[" + s.evaluate((PropertyContainer) node("A")) + ", "
+            + s.evaluate((PropertyContainer) node("B")) + ", "
+            + s.evaluate((PropertyContainer) node("C")) + "]";
+    }
+
+    /** the canvas reaches every node figure and ends within a few pixels of the lowest, rightmost. */
+    private void assertFits() {
+        Dimension size = _sydavio.getScrollableJGraph().getPreferredSize();
+        double right = 0;
+        double bottom = 0;
+        for (Iterator i = _sydavio.getGraph().nodes(); i.hasNext();) {
+            Rectangle2D b = ((Figure) _sydavio.getGraphView().getNodeFigure((Node) i.next())).getBounds();
+            right = Math.max(right, b.getMaxX());
+            bottom = Math.max(bottom, b.getMaxY());
+        }
+        assertEquals(right, size.getWidth(), 5);
+        assertEquals(bottom, size.getHeight(), 5);
+    }
+
+    private Action action(Class type) {
+        for (Iterator i = _sydavio.getActions(); i.hasNext();) {
+            Object action = i.next();
+            if (type.isInstance(action)) {
+                return (Action) action;
+            }
+        }
+        return null;
+    }
+
+    private Node node(String id) {
+        for (Iterator i = _sydavio.getGraph().nodes(); i.hasNext();) {
+            Node n = (Node) i.next();
+            if (id.equals(n.getSemanticObject())) {
+                return n;
+            }
+        }
+        return null;
+    }
+
+    /** the edge leaving the node. */
+    private Edge edge(String tail) {
+        return (Edge) node(tail).outEdges().next();
+    }
+
+    private Figure figure(Edge e) {
+        return (Figure) _sydavio.getGraphView().getEdgeFigure(e);
+    }
+
+    private Point2D centre(String id) {
+        Rectangle2D b = ((Figure) _sydavio.getGraphView().getNodeFigure(node(id))).getBounds();
+        return new Point2D.Double(b.getCenterX(), b.getCenterY());
+    }
+}
