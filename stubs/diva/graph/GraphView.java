@@ -231,13 +231,14 @@ public class GraphView implements LayoutTarget {
         for (Iterator i = root.nodes(); i.hasNext(); ) {
             drawNode((Node) i.next());
         }
+        // nodes are placed before the edges are drawn, so each edge starts between its nodes
+        _incrLayout.structureChanged(new GraphEvent(GraphEvent.STRUCTURE_CHANGED,
+                model, root, null));
         for (Iterator i = root.nodes(); i.hasNext(); ) {
             for (Iterator j = ((Node) i.next()).outEdges(); j.hasNext(); ) {
                 drawEdge((Edge) j.next());
             }
         }
-        _incrLayout.structureChanged(new GraphEvent(GraphEvent.STRUCTURE_CHANGED,
-                model, root, null));
         LayoutUtilities.routeVisibleEdges(root, this);
         _pane.repaint();
     }

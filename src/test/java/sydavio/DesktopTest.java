@@ -3,11 +3,8 @@ package sydavio;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import diva.canvas.CanvasPane;
-
 import javax.swing.JButton;
 import javax.swing.JInternalFrame;
-import javax.swing.JMenu;
 import javax.swing.JMenuItem;
 import javax.swing.SwingUtilities;
 
@@ -18,20 +15,6 @@ import org.junit.Test;
  * internal frame.
  */
 public class DesktopTest {
-
-    private static double scale(SydaVio sydavio) {
-	return ((CanvasPane) sydavio.getScrollableJGraph().getGraphPane())
-	    .getTransformContext().getTransform().getScaleX();
-    }
-
-    private static JMenuItem item(JMenu menu, String text) {
-	for (int i = 0; i < menu.getItemCount(); i++) {
-	    if (text.equals(menu.getItem(i).getText())) {
-		return menu.getItem(i);
-	    }
-	}
-	return null;
-    }
 
     @Test
     public void menuActsOnTheSelectedFrame() throws Exception {
@@ -54,17 +37,12 @@ public class DesktopTest {
 	    ? ((SydaVioContainer) frames[1]).getSydaVio() : ((SydaVioContainer) frames[0]).getSydaVio();
 	TestSupport.read(selected, "graphs/sample.xml", true, false);
 
-	final JMenu menu = desktop[0].getJMenuBar().getMenu(0);
-	final JMenuItem zoomIn = item(menu, "zoom in");
+	JMenuItem zoomIn = TestSupport.item(desktop[0], "zoom in");
 	assertTrue("the desktop's actions enable with the frame's graph", zoomIn.isEnabled());
-	assertTrue(item(menu, "dot rank-cluster layout") != null);
-	SwingUtilities.invokeAndWait(new Runnable() {
-	    public void run() {
-		zoomIn.doClick();
-	    }
-	});
-	assertEquals(1.25, scale(selected), 1e-9);
-	assertEquals(1.0, scale(other), 1e-9);
+	assertTrue(TestSupport.item(desktop[0], "dot rank-cluster layout") != null);
+	TestSupport.click(zoomIn);
+	assertEquals(1.25, TestSupport.scale(selected), 1e-9);
+	assertEquals(1.0, TestSupport.scale(other), 1e-9);
 	desktop[0].dispose();
     }
 }

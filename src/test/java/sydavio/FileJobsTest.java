@@ -17,7 +17,6 @@ import sydavio.io.xml.XMLGraphReader;
 
 import java.awt.Component;
 import java.awt.Container;
-import java.awt.Window;
 import java.awt.geom.Rectangle2D;
 import java.awt.image.BufferedImage;
 import java.io.BufferedReader;
@@ -33,7 +32,6 @@ import javax.imageio.ImageIO;
 import javax.swing.Action;
 import javax.swing.JCheckBox;
 import javax.swing.JFileChooser;
-import javax.swing.JFrame;
 import javax.swing.JMenuBar;
 import javax.swing.JToolBar;
 import javax.swing.SwingUtilities;
@@ -68,29 +66,8 @@ public class FileJobsTest {
      * file.
      */
     private void fire(String item, File file, final Class filter, final boolean tick) throws Exception {
-	final Action action = TestSupport.item(_frame, item).getAction();
-	Thread t = new Thread() {
-	    public void run() {
-		try {
-		    TestSupport.fire(action, _frame.getSydaVio());
-		} catch (Exception e) {
-		    throw new RuntimeException(e);
-		}
-	    }
-	};
-	t.start();
-	JFileChooser chooser = null;
-	for (int i = 0; chooser == null && i < 100; i++) {
-	    Thread.sleep(100);
-	    Window[] windows = Window.getWindows();
-	    for (int w = 0; w < windows.length && chooser == null; w++) {
-		if (windows[w].isShowing()) {
-		    chooser = (JFileChooser) TestSupport.find(windows[w], JFileChooser.class);
-		}
-	    }
-	}
-	final JFileChooser found = chooser;
-	final File selected = file;
+	Thread t = TestSupport.fireLater(TestSupport.item(_frame, item).getAction(), _frame.getSydaVio());
+	final JFileChooser found = TestSupport.chooser();
 	SwingUtilities.invokeAndWait(new Runnable() {
 	    public void run() {
 		FileFilter[] filters = found.getChoosableFileFilters();
@@ -104,10 +81,9 @@ public class FileJobsTest {
 		for (int i = 0; i < boxes.length; i++) {
 		    ((JCheckBox) boxes[i]).setSelected(true);
 		}
-		found.setSelectedFile(selected);
-		found.approveSelection();
 	    }
 	});
+	TestSupport.approve(found, file);
 	t.join(20000);
     }
 
@@ -176,12 +152,7 @@ public class FileJobsTest {
     /** the program, then its file -> exit, in a process of its own. */
     public static class ExitFromTheMenu {
 	public static void main(String[] args) throws Exception {
-	    final JFrame frame = TestSupport.start();
-	    SwingUtilities.invokeAndWait(new Runnable() {
-		public void run() {
-		    TestSupport.item(frame, "exit").doClick();
-		}
-	    });
+	    TestSupport.click(TestSupport.item(TestSupport.start(), "exit"));
 	}
     }
 

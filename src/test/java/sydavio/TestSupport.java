@@ -1,16 +1,33 @@
 package sydavio;
 
+import diva.canvas.CanvasPane;
+import diva.canvas.Figure;
+import diva.canvas.selection.SelectionInteractor;
+import diva.canvas.selection.SelectionModel;
+import diva.graph.model.Edge;
+import diva.graph.model.Graph;
+import diva.graph.model.GraphModel;
+import diva.graph.model.Node;
+import diva.util.SemanticObjectContainer;
+
 import sydavio.io.xml.XMLGraphReader;
 
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
 import java.awt.event.ActionEvent;
+import java.awt.event.InputEvent;
+import java.awt.event.MouseEvent;
 import java.io.File;
 import java.io.FileReader;
+import java.util.Iterator;
+import java.util.Set;
+import java.util.TreeSet;
 
+import javax.swing.AbstractButton;
 import javax.swing.Action;
 import javax.swing.JFileChooser;
+import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
 /**
@@ -57,12 +74,8 @@ public class TestSupport {
 	});
     }
 
-    /**
-     * fires action in the background, waits for the file chooser it opens and approves file in
-     * it, then waits for the action to end.
-     */
-    public static void fireWithChooser(final Action action, final SydaVio sydavio, File file)
-	throws Exception {
+    /** fires action as fire() does, on a thread of its own, for jobs that wait in a modal dialog. */
+    public static Thread fireLater(final Action action, final SydaVio sydavio) {
 	Thread t = new Thread() {
 	    public void run() {
 		try {
@@ -73,6 +86,21 @@ public class TestSupport {
 	    }
 	};
 	t.start();
+	return t;
+    }
+
+    /**
+     * fires action in the background, waits for the file chooser it opens and approves file in
+     * it, then waits for the action to end.
+     */
+    public static void fireWithChooser(Action action, SydaVio sydavio, File file) throws Exception {
+	Thread t = fireLater(action, sydavio);
+	approve(chooser(), file);
+	t.join(20000);
+    }
+
+    /** waits up to ten seconds for a showing file chooser and returns it. */
+    public static JFileChooser chooser() throws Exception {
 	JFileChooser chooser = null;
 	for (int i = 0; chooser == null && i < 100; i++) {
 	    Thread.sleep(100);
@@ -83,15 +111,17 @@ public class TestSupport {
 		}
 	    }
 	}
-	final JFileChooser found = chooser;
-	final File selected = file;
+	return chooser;
+    }
+
+    /** selects file in chooser and approves it, as a user does. */
+    public static void approve(final JFileChooser chooser, final File file) throws Exception {
 	SwingUtilities.invokeAndWait(new Runnable() {
 	    public void run() {
-		found.setSelectedFile(selected);
-		found.approveSelection();
+		chooser.setSelectedFile(file);
+		chooser.approveSelection();
 	    }
 	});
-	t.join(20000);
     }
 
     /** the first component of type below c, depth first, or null. */
@@ -156,5 +186,152 @@ public class TestSupport {
 	    }
 	}
 	return null;
+    }
+
+    /** sydavio's action of type, as its menus hold it, or null. */
+    public static Action action(SydaVio sydavio, Class type) {
+	for (Iterator i = sydavio.getActions(); i.hasNext();) {
+	    Object action = i.next();
+	    if (type.isInstance(action)) {
+		return (Action) action;
+	    }
+	}
+	return null;
+    }
+
+    /** the node of sydavio's graph with the id, or null. */
+    public static Node node(SydaVio sydavio, String id) {
+	for (Iterator i = sydavio.getGraph().nodes(); i.hasNext();) {
+	    Node n = (Node) i.next();
+	    if (id.equals(n.getSemanticObject())) {
+		return n;
+	    }
+	}
+	return null;
+    }
+
+    /** the figure of the node of sydavio's graph with the id. */
+    public static Figure figure(SydaVio sydavio, String id) {
+	return sydavio.getGraphView().getNodeFigure(node(sydavio, id));
+    }
+
+    /** the zoom of sydavio's drawing, as the scale of its canvas's transform. */
+    public static double scale(SydaVio sydavio) {
+	return ((CanvasPane) sydavio.getScrollableJGraph().getGraphPane())
+	    .getTransformContext().getTransform().getScaleX();
+    }
+
+    /** the selection model sydavio's node (and edge) figures are selected in. */
+    public static SelectionModel selection(SydaVio sydavio) {
+	return ((SelectionInteractor) sydavio.getGraphView().getGraphController()
+		.getNodeInteractor()).getSelectionModel();
+    }
+
+    /** the ids of the graph's nodes and edges, sorted. */
+    public static String names(Graph graph) {
+	Set names = new TreeSet();
+	for (Iterator i = graph.nodes(); i.hasNext();) {
+	    Node node = (Node) i.next();
+	    names.add(node.getSemanticObject());
+	    for (Iterator j = node.outEdges(); j.hasNext();) {
+		names.add(((SemanticObjectContainer) j.next()).getSemanticObject());
+	    }
+	}
+	return names.toString();
+    }
+
+    /** a node with the id, added to model. */
+    public static Node newNode(GraphModel model, String id) {
+	Node node = model.createNode(id);
+	model.addNode(node);
+	return node;
+    }
+
+    /** an edge from tail to head in model, its id the two node ids. */
+    public static Edge newEdge(GraphModel model, Node tail, Node head) {
+	Edge edge = model.createEdge(tail.getSemanticObject() + "" + head.getSemanticObject());
+	model.connectEdge(edge, tail, head);
+	return edge;
+    }
+
+    /**
+     * sends sydavio's graph component a press of button at the first point of xy, a drag to each
+     * later point and a release at the last, with keys held, as AWT sends them, and waits for them.
+     */
+    public static void mouse(SydaVio sydavio, int button, int keys, int[] xy) throws Exception {
+	SwingUtilities.invokeAndWait(gesture(sydavio, button, keys, xy));
+    }
+
+    /** the mouse gesture of mouse(), to be run on the event thread. */
+    public static Runnable gesture(final SydaVio sydavio, final int button, final int keys,
+				   final int[] xy) {
+	final int down = (button == MouseEvent.BUTTON1) ? InputEvent.BUTTON1_DOWN_MASK
+	    : InputEvent.BUTTON3_DOWN_MASK;
+	return new Runnable() {
+	    public void run() {
+		Component graph = sydavio.getScrollableJGraph();
+		int last = xy.length - 2;
+		graph.dispatchEvent(new MouseEvent(graph, MouseEvent.MOUSE_PRESSED, 0, keys | down,
+						   xy[0], xy[1], 1, false, button));
+		for (int i = 2; i <= last; i += 2) {
+		    graph.dispatchEvent(new MouseEvent(graph, MouseEvent.MOUSE_DRAGGED, 0, keys | down,
+						       xy[i], xy[i + 1], 0, false, 0));
+		}
+		graph.dispatchEvent(new MouseEvent(graph, MouseEvent.MOUSE_RELEASED, 0, keys,
+						   xy[last], xy[last + 1], 1, false, button));
+	    }
+	};
+    }
+
+    /** the button with the text below c, or null. */
+    public static AbstractButton button(Component c, String text) {
+	if (c instanceof AbstractButton && text.equals(((AbstractButton) c).getText())) {
+	    return (AbstractButton) c;
+	}
+	Component[] children = (c instanceof Container) ? ((Container) c).getComponents() : new Component[0];
+	for (int i = 0; i < children.length; i++) {
+	    AbstractButton found = button(children[i], text);
+	    if (found != null) {
+		return found;
+	    }
+	}
+	return null;
+    }
+
+    /** clicks the button on the event thread. */
+    public static void click(final AbstractButton button) throws Exception {
+	SwingUtilities.invokeAndWait(new Runnable() {
+	    public void run() {
+		button.doClick();
+	    }
+	});
+    }
+
+    /** clicks the button with the text below c on the event thread. */
+    public static void click(final Container c, final String text) throws Exception {
+	SwingUtilities.invokeAndWait(new Runnable() {
+	    public void run() {
+		button(c, text).doClick();
+	    }
+	});
+    }
+
+    /** types text into the dialog's text field and clicks its button labelled button. */
+    public static void enter(final Window dialog, final String text, final String button)
+	throws Exception {
+	SwingUtilities.invokeAndWait(new Runnable() {
+	    public void run() {
+		((JTextField) find(dialog, JTextField.class)).setText(text);
+		button(dialog, button).doClick();
+	    }
+	});
+    }
+
+    /** disposes every window, so that none left by one test answers another's look-ups. */
+    public static void disposeWindows() {
+	Window[] windows = Window.getWindows();
+	for (int i = 0; i < windows.length; i++) {
+	    windows[i].dispose();
+	}
     }
 }

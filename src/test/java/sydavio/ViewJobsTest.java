@@ -4,12 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import diva.canvas.CanvasPane;
-import diva.canvas.selection.SelectionInteractor;
-import diva.canvas.selection.SelectionModel;
 import diva.graph.model.Edge;
-import diva.graph.model.Node;
-import diva.util.SemanticObjectContainer;
 
 import sydavio.actions.EnterStringDialog;
 import sydavio.event.FCMPopupMenu;
@@ -24,15 +19,11 @@ import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
 import java.awt.geom.Point2D;
 import java.awt.geom.Rectangle2D;
-import java.util.Iterator;
 
-import javax.swing.AbstractButton;
 import javax.swing.Action;
 import javax.swing.JButton;
 import javax.swing.JMenuItem;
-import javax.swing.JTextField;
 import javax.swing.JToolBar;
-import javax.swing.SwingUtilities;
 
 import org.junit.After;
 import org.junit.Before;
@@ -61,52 +52,8 @@ public class ViewJobsTest {
 	_frame.dispose();
     }
 
-    private static void click(final AbstractButton button) throws Exception {
-	SwingUtilities.invokeAndWait(new Runnable() {
-	    public void run() {
-		button.doClick();
-	    }
-	});
-    }
-
-    /** sends the graph a press, drags to each later point, and a release, as AWT sends them. */
-    private void mouse(final int button, final int keys, final int[] xy) throws Exception {
-	final int down = (button == 1) ? InputEvent.BUTTON1_DOWN_MASK : InputEvent.BUTTON3_DOWN_MASK;
-	SwingUtilities.invokeAndWait(new Runnable() {
-	    public void run() {
-		int last = xy.length - 2;
-		_graph.dispatchEvent(new MouseEvent(_graph, MouseEvent.MOUSE_PRESSED, 0, keys | down,
-						    xy[0], xy[1], 1, false, button));
-		for (int i = 2; i <= last; i += 2) {
-		    _graph.dispatchEvent(new MouseEvent(_graph, MouseEvent.MOUSE_DRAGGED, 0, keys | down,
-							xy[i], xy[i + 1], 0, false, 0));
-		}
-		_graph.dispatchEvent(new MouseEvent(_graph, MouseEvent.MOUSE_RELEASED, 0, keys,
-						    xy[last], xy[last + 1], 1, false, button));
-	    }
-	});
-    }
-
-    private double scale() {
-	return ((CanvasPane) _graph.getGraphPane()).getTransformContext().getTransform().getScaleX();
-    }
-
-    private Node node(String id) {
-	for (Iterator i = _sydavio.getGraph().nodes(); ; ) {
-	    Node n = (Node) i.next();
-	    if (id.equals(((SemanticObjectContainer) n).getSemanticObject())) {
-		return n;
-	    }
-	}
-    }
-
-    private SelectionModel selection() {
-	return ((SelectionInteractor) _sydavio.getGraphView().getGraphController()
-		.getNodeInteractor()).getSelectionModel();
-    }
-
     private boolean selected(String id) {
-	return selection().containsSelection(_sydavio.getGraphView().getNodeFigure(node(id)));
+	return TestSupport.selection(_sydavio).containsSelection(TestSupport.figure(_sydavio, id));
     }
 
     /** fires view -> find node and enters name in its dialog. */
@@ -115,28 +62,22 @@ public class ViewJobsTest {
 	Thread t = new Thread() {
 	    public void run() {
 		try {
-		    click(item);
+		    TestSupport.click(item);
 		} catch (Exception e) {
 		    throw new RuntimeException(e);
 		}
 	    }
 	};
 	t.start();
-	final Window dialog = TestSupport.window(EnterStringDialog.class, "find node");
-	SwingUtilities.invokeAndWait(new Runnable() {
-	    public void run() {
-		((JTextField) TestSupport.find(dialog, JTextField.class)).setText(name);
-		((JButton) TestSupport.find(dialog, JButton.class)).doClick();
-	    }
-	});
+	TestSupport.enter(TestSupport.window(EnterStringDialog.class, "find node"), name, "ok");
 	t.join(20000);
     }
 
     @Test
     public void zoomFromMenuToolbarAndPopup() throws Exception {
 	Dimension drawing = _graph.getSize();
-	click(TestSupport.item(_frame, "zoom in"));
-	assertEquals(1.25, scale(), 1e-9);
+	TestSupport.click(TestSupport.item(_frame, "zoom in"));
+	assertEquals(1.25, TestSupport.scale(_sydavio), 1e-9);
 	assertEquals(Math.ceil(drawing.width * 1.25), _graph.getWidth(), 1);
 
 	Action zoomOut = TestSupport.item(_frame, "zoom out").getAction();
@@ -144,74 +85,75 @@ public class ViewJobsTest {
 	for (int i = 0; i < toolBar.getComponentCount(); i++) {
 	    if (toolBar.getComponent(i) instanceof JButton
 		&& ((JButton) toolBar.getComponent(i)).getAction() == zoomOut) {
-		click((JButton) toolBar.getComponent(i));
-		click((JButton) toolBar.getComponent(i));
+		TestSupport.click((JButton) toolBar.getComponent(i));
+		TestSupport.click((JButton) toolBar.getComponent(i));
 	    }
 	}
-	assertEquals(0.8, scale(), 1e-9);
+	assertEquals(0.8, TestSupport.scale(_sydavio), 1e-9);
 	// the panel shrinks with the drawing, no further
 	assertEquals(_graph.getPreferredSize(), _graph.getSize());
 	assertEquals(Math.ceil(drawing.width * 0.8), _graph.getWidth(), 2);
 
 	// a right click on the background offers zoom in and zoom out
-	mouse(MouseEvent.BUTTON3, 0, new int[] { 5, 5 });
+	TestSupport.mouse(_sydavio, MouseEvent.BUTTON3, 0, new int[] { 5, 5 });
 	FCMPopupMenu popup = null;
 	Window[] windows = Window.getWindows();
 	for (int w = 0; w < windows.length && popup == null; w++) {
 	    popup = (FCMPopupMenu) TestSupport.find(windows[w], FCMPopupMenu.class);
 	}
 	assertTrue(popup.isVisible());
-	click((JMenuItem) popup.getComponent(0));
-	assertEquals(1.0, scale(), 1e-9);
+	TestSupport.click((JMenuItem) popup.getComponent(0));
+	assertEquals(1.0, TestSupport.scale(_sydavio), 1e-9);
     }
 
     @Test
     public void findNodeCentresAndSelectsIt() throws Exception {
 	for (int i = 0; i < 5; i++) {
-	    click(TestSupport.item(_frame, "zoom in"));
+	    TestSupport.click(TestSupport.item(_frame, "zoom in"));
 	}
 	find("C");
 	assertTrue(selected("C"));
 	assertFalse(selected("A"));
 	Rectangle view = _sydavio.getJScrollPane().getViewport().getViewRect();
-	Rectangle2D c = _sydavio.getGraphView().getBounds(node("C"));
-	Point centre = new Point((int) (c.getCenterX() * scale()), (int) (c.getCenterY() * scale()));
+	Rectangle2D c = _sydavio.getGraphView().getBounds(TestSupport.node(_sydavio, "C"));
+	double scale = TestSupport.scale(_sydavio);
+	Point centre = new Point((int) (c.getCenterX() * scale), (int) (c.getCenterY() * scale));
 	assertTrue(view + " " + centre, view.y > 0 && view.contains(centre));
 
 	// no node is called Z: nothing moves, nothing is selected
 	find("Z");
 	assertEquals(view, _sydavio.getJScrollPane().getViewport().getViewRect());
-	assertEquals(1, selection().getSelectionCount());
+	assertEquals(1, TestSupport.selection(_sydavio).getSelectionCount());
     }
 
     @Test
     public void selectWithClicksAndRubberBand() throws Exception {
-	mouse(MouseEvent.BUTTON1, 0, new int[] { 60, 60 });
+	TestSupport.mouse(_sydavio, MouseEvent.BUTTON1, 0, new int[] { 60, 60 });
 	assertTrue(selected("A"));
-	mouse(MouseEvent.BUTTON1, InputEvent.SHIFT_DOWN_MASK, new int[] { 220, 60 });
+	TestSupport.mouse(_sydavio, MouseEvent.BUTTON1, InputEvent.SHIFT_DOWN_MASK, new int[] { 220, 60 });
 	assertTrue(selected("A") && selected("B") && !selected("C"));
 
 	// a band round the whole drawing takes the three nodes and the three edges, which share one
 	// selection model
-	mouse(MouseEvent.BUTTON1, 0, new int[] { 5, 5, 100, 100, 235, 230 });
-	assertEquals(6, selection().getSelectionCount());
-	assertTrue(selection().containsSelection(_sydavio.getGraphView().getEdgeFigure(
-	    (Edge) node("A").outEdges().next())));
+	TestSupport.mouse(_sydavio, MouseEvent.BUTTON1, 0, new int[] { 5, 5, 100, 100, 235, 230 });
+	assertEquals(6, TestSupport.selection(_sydavio).getSelectionCount());
+	assertTrue(TestSupport.selection(_sydavio).containsSelection(_sydavio.getGraphView().getEdgeFigure(
+	    (Edge) TestSupport.node(_sydavio, "A").outEdges().next())));
     }
 
     @Test
     public void draggedNodeTakesItsEdges() throws Exception {
-	mouse(MouseEvent.BUTTON1, 0, new int[] { 60, 60, 80, 90, 100, 120 });
-	Rectangle2D a = _sydavio.getGraphView().getBounds(node("A"));
+	TestSupport.mouse(_sydavio, MouseEvent.BUTTON1, 0, new int[] { 60, 60, 80, 90, 100, 120 });
+	Rectangle2D a = _sydavio.getGraphView().getBounds(TestSupport.node(_sydavio, "A"));
 	assertEquals(100, a.getCenterX(), 1e-9);
 	assertEquals(120, a.getCenterY(), 1e-9);
 	// the tail of A->B and the head of C->A sit on A's outline again
 	Rectangle2D outline = new Rectangle2D.Double(a.getX() - 1, a.getY() - 1, a.getWidth() + 2,
 						     a.getHeight() + 2);
 	GeneralConnector e1 = (GeneralConnector) _sydavio.getGraphView().getEdgeFigure(
-	    (Edge) node("A").outEdges().next());
+	    (Edge) TestSupport.node(_sydavio, "A").outEdges().next());
 	GeneralConnector e3 = (GeneralConnector) _sydavio.getGraphView().getEdgeFigure(
-	    (Edge) node("A").inEdges().next());
+	    (Edge) TestSupport.node(_sydavio, "A").inEdges().next());
 	assertTrue(outline.contains((Point2D) ((java.util.List) e1.toFile()).get(0)));
 	assertTrue(outline.contains(e3.getHeadSite().getX(), e3.getHeadSite().getY()));
     }

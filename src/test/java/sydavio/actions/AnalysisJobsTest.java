@@ -4,10 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import diva.canvas.Figure;
-import diva.canvas.selection.SelectionInteractor;
-import diva.canvas.selection.SelectionModel;
 import diva.graph.model.Graph;
-import diva.graph.model.Node;
 import diva.util.SemanticObjectContainer;
 
 import sydavio.SydaVio;
@@ -17,21 +14,16 @@ import sydavio.subgraph.CycleFrame;
 import sydavio.subgraph.FilterDialog;
 import sydavio.subgraph.SubgraphFactoryDialog;
 
-import java.awt.Component;
-import java.awt.Container;
 import java.awt.Rectangle;
 import java.awt.Window;
 import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
 import java.io.File;
 import java.io.FileWriter;
-import java.util.Arrays;
 import java.util.Iterator;
 import java.util.Set;
 import java.util.TreeSet;
 
-import javax.swing.AbstractButton;
-import javax.swing.Action;
 import javax.swing.JFileChooser;
 import javax.swing.JList;
 import javax.swing.JScrollPane;
@@ -54,7 +46,7 @@ public class AnalysisJobsTest {
 
     @Before
     public void openCyclesGraph() throws Exception {
-        disposeWindows();
+        TestSupport.disposeWindows();
         _sydavio = TestSupport.frame().getSydaVio();
         TestSupport.read(_sydavio, "graphs/cycles.xml", true, false);
     }
@@ -62,36 +54,35 @@ public class AnalysisJobsTest {
     /** windows left by other tests would answer the window look-ups, and the other way round. */
     @After
     public void disposeWindows() {
-        Window[] windows = Window.getWindows();
-        for (int i = 0; i < windows.length; i++) {
-            windows[i].dispose();
-        }
+        TestSupport.disposeWindows();
     }
 
     @Test
     public void oneSelectedNodeOpensWithItsNeighbours() throws Exception {
         select(new String[] {"A"});
-        TestSupport.fire(action(CreateSubgraphAction.class), _sydavio);
+        TestSupport.fire(TestSupport.action(_sydavio, CreateSubgraphAction.class), _sydavio);
 
-        assertEquals("[A, B, C, e1, e2, e4]", names(graph("subgraph for A")));
+        assertEquals("[A, B, C, e1, e2, e4]", TestSupport.names(graph("subgraph for A")));
     }
 
     @Test
     public void dialogOpensTheChosenSubgraph() throws Exception {
         select(new String[] {"A", "C"});
-        fireLater(action(CreateSubgraphAction.class));
+        TestSupport.fireLater(TestSupport.action(_sydavio, CreateSubgraphAction.class), _sydavio);
         Window dialog = TestSupport.window(SubgraphFactoryDialog.class, "Subgraph Algorithm Selection");
-        click(dialog, "closed p-th neighborhood of selected vertices");
-        click(dialog, "ok");
+        TestSupport.click(dialog, "closed p-th neighborhood of selected vertices");
+        TestSupport.click(dialog, "ok");
 
-        assertEquals("[A, B, C, D, E, F, e1, e2, e3, e4, e5, e6, e7, e8]", names(graph("subgraph")));
+        assertEquals("[A, B, C, D, E, F, e1, e2, e3, e4, e5, e6, e7, e8]",
+            TestSupport.names(graph("subgraph")));
     }
 
     @Test
     public void cancelledDialogOpensNothing() throws Exception {
         select(new String[] {"A", "C"});
-        Thread job = fireLater(action(CreateSubgraphAction.class));
-        click(TestSupport.window(SubgraphFactoryDialog.class, null), "cancel");
+        Thread job = TestSupport.fireLater(
+            TestSupport.action(_sydavio, CreateSubgraphAction.class), _sydavio);
+        TestSupport.click(TestSupport.window(SubgraphFactoryDialog.class, null), "cancel");
         job.join(20000);
 
         int frames = 0;
@@ -104,7 +95,7 @@ public class AnalysisJobsTest {
 
     @Test
     public void selectedComponentIsHighlighted() throws Exception {
-        TestSupport.fire(action(SCCAction.class), _sydavio);
+        TestSupport.fire(TestSupport.action(_sydavio, SCCAction.class), _sydavio);
         JList list = list("strongly connected components");
         assertEquals(2, list.getModel().getSize());
 
@@ -129,24 +120,17 @@ public class AnalysisJobsTest {
     public void savedCyclesFileListsTheSameCycles() throws Exception {
         File file = File.createTempFile("cycles", ".xml");
         file.deleteOnExit();
-        FindCyclesAction find = (FindCyclesAction) action(FindCyclesAction.class);
+        FindCyclesAction find = (FindCyclesAction) TestSupport.action(_sydavio, FindCyclesAction.class);
         find.setSaveToFile(true);
         find.setSaveInMemory(true);
-        Thread job = fireLater(find);
-        click(TestSupport.window(CSAConfigDialog.class, null), "ok");
-        final JFileChooser chooser = (JFileChooser) TestSupport.find(
-            TestSupport.window(Window.class, "Open"), JFileChooser.class);
-        final File selected = file;
-        SwingUtilities.invokeAndWait(new Runnable() {
-            public void run() {
-                chooser.setSelectedFile(selected);
-                chooser.approveSelection();
-            }
-        });
+        Thread job = TestSupport.fireLater(find, _sydavio);
+        TestSupport.click(TestSupport.window(CSAConfigDialog.class, null), "ok");
+        TestSupport.approve((JFileChooser) TestSupport.find(
+            TestSupport.window(Window.class, "Open"), JFileChooser.class), file);
         job.join(20000);
         Set found = entries(list("cycles"));
 
-        TestSupport.fireWithChooser(action(OpenCycleFileAction.class), _sydavio, file);
+        TestSupport.fireWithChooser(TestSupport.action(_sydavio, OpenCycleFileAction.class), _sydavio, file);
         assertEquals(found, entries(list("cycles from " + file.getName())));
     }
 
@@ -164,7 +148,7 @@ public class AnalysisJobsTest {
             + "</cycles>");
         writer.close();
 
-        TestSupport.fireWithChooser(action(OpenCycleFileAction.class), _sydavio, file);
+        TestSupport.fireWithChooser(TestSupport.action(_sydavio, OpenCycleFileAction.class), _sydavio, file);
         assertEquals("[[D, e6, E, e7, D]]", entries(list("cycles from " + file.getName())).toString());
     }
 
@@ -174,7 +158,7 @@ public class AnalysisJobsTest {
         // the filter dialog is modal, so it is opened without waiting for it
         SwingUtilities.invokeLater(new Runnable() {
             public void run() {
-                button(cycles, "filter...").doClick();
+                TestSupport.button(cycles, "filter...").doClick();
             }
         });
         final Window dialog = TestSupport.window(FilterDialog.class, "cycle filter");
@@ -191,7 +175,7 @@ public class AnalysisJobsTest {
                 ((JTextField) TestSupport.find(dialog, JTextField.class)).setText("2");
             }
         });
-        click(dialog, "ok");
+        TestSupport.click(dialog, "ok");
 
         assertTrue("protein cell in sight", shown[0]);
         assertEquals("[[C, e4, A, e1, B, e3, C]]", entries(list("cycles [RetainCycleFilter")).toString());
@@ -199,62 +183,29 @@ public class AnalysisJobsTest {
 
     /** runs "find cycles" with "show results list" and the max length, and returns its list. */
     private JList findCycles(int maxLength) throws Exception {
-        FindCyclesAction find = (FindCyclesAction) action(FindCyclesAction.class);
+        FindCyclesAction find = (FindCyclesAction) TestSupport.action(_sydavio, FindCyclesAction.class);
         find.setSaveInMemory(true);
         find.setMaxLength(maxLength);
-        fireLater(find);
-        click(TestSupport.window(CSAConfigDialog.class, null), "ok");
+        TestSupport.fireLater(find, _sydavio);
+        TestSupport.click(TestSupport.window(CSAConfigDialog.class, null), "ok");
         return list("cycles");
-    }
-
-    private Action action(Class type) {
-        for (Iterator i = _sydavio.getActions(); i.hasNext(); ) {
-            Object action = i.next();
-            if (type.isInstance(action)) {
-                return (Action) action;
-            }
-        }
-        return null;
-    }
-
-    /** fires action from a thread of its own, for jobs that wait in a modal dialog. */
-    private Thread fireLater(final Action action) {
-        Thread thread = new Thread() {
-            public void run() {
-                try {
-                    TestSupport.fire(action, _sydavio);
-                } catch (Exception e) {
-                    throw new RuntimeException(e);
-                }
-            }
-        };
-        thread.start();
-        return thread;
     }
 
     /** selects the figures of the named nodes, as clicks on them do. */
     private void select(final String[] names) throws Exception {
         SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {
-                for (Iterator i = _sydavio.getGraph().nodes(); i.hasNext(); ) {
-                    Node node = (Node) i.next();
-                    if (Arrays.asList(names).contains(node.getSemanticObject())) {
-                        selection().addSelection(_sydavio.getGraphView().getNodeFigure(node));
-                    }
+                for (int i = 0; i < names.length; i++) {
+                    TestSupport.selection(_sydavio).addSelection(TestSupport.figure(_sydavio, names[i]));
                 }
             }
         });
     }
 
-    private SelectionModel selection() {
-        return ((SelectionInteractor) _sydavio.getGraphView().getGraphController()
-            .getNodeInteractor()).getSelectionModel();
-    }
-
     /** the names of the selected nodes and edges. */
     private Set selected() {
         Set names = new TreeSet();
-        for (Iterator i = selection().getSelection(); i.hasNext(); ) {
+        for (Iterator i = TestSupport.selection(_sydavio).getSelection(); i.hasNext(); ) {
             names.add(((SemanticObjectContainer) ((Figure) i.next()).getUserObject())
                 .getSemanticObject());
         }
@@ -264,19 +215,6 @@ public class AnalysisJobsTest {
     /** the graph of the graph window with the title. */
     private static Graph graph(String title) throws Exception {
         return ((SydaVioFrame) TestSupport.window(SydaVioFrame.class, title)).getSydaVio().getGraph();
-    }
-
-    /** the names of the graph's nodes and edges. */
-    private static String names(Graph graph) {
-        Set names = new TreeSet();
-        for (Iterator i = graph.nodes(); i.hasNext(); ) {
-            Node node = (Node) i.next();
-            names.add(node.getSemanticObject());
-            for (Iterator j = node.outEdges(); j.hasNext(); ) {
-                names.add(((SemanticObjectContainer) j.next()).getSemanticObject());
-            }
-        }
-        return names.toString();
     }
 
     /** the list of the list window with the title. */
@@ -303,28 +241,5 @@ public class AnalysisJobsTest {
                 }
             }
         });
-    }
-
-    private static void click(final Container window, final String text) throws Exception {
-        SwingUtilities.invokeAndWait(new Runnable() {
-            public void run() {
-                button(window, text).doClick();
-            }
-        });
-    }
-
-    /** the button with the text below c, or null. */
-    private static AbstractButton button(Component c, String text) {
-        if (c instanceof AbstractButton && text.equals(((AbstractButton) c).getText())) {
-            return (AbstractButton) c;
-        }
-        Component[] children = (c instanceof Container) ? ((Container) c).getComponents() : new Component[0];
-        for (int i = 0; i < children.length; i++) {
-            AbstractButton found = button(children[i], text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }

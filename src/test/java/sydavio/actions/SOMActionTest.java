@@ -16,16 +16,13 @@ import sydavio.view.ScrollableJGraph;
 
 import java.awt.Component;
 import java.awt.Frame;
-import java.awt.Window;
 import java.io.File;
 import java.io.FileWriter;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
-import javax.swing.Action;
 import javax.swing.JScrollPane;
-import javax.swing.SwingUtilities;
 
 import jsomap.map.BasicMap;
 import jsomap.map.DoubleNode;
@@ -48,31 +45,19 @@ public class SOMActionTest {
             + "<edgeProperties>\"kind\"</edgeProperties>" + edge("A", "B") + edge("B", "A")
             + edge("B", "C") + edge("C", "B") + edge("C", "A") + "</graph></graphFile>");
         writer.close();
-        final SydaVio sydavio = TestSupport.frame().getSydaVio();
+        SydaVio sydavio = TestSupport.frame().getSydaVio();
         TestSupport.read(sydavio, file.getPath(), false, false);
 
-        final FindCyclesAction find = (FindCyclesAction) action(sydavio, FindCyclesAction.class);
+        FindCyclesAction find = (FindCyclesAction) TestSupport.action(sydavio, FindCyclesAction.class);
         find.setSaveInMemory(true);
-        new Thread() {
-            public void run() {
-                try {
-                    TestSupport.fire(find, sydavio);
-                } catch (Exception e) {
-                    throw new RuntimeException(e);
-                }
-            }
-        }.start();
-        final CSAConfigDialog dialog = (CSAConfigDialog) window(null, CSAConfigDialog.class);
-        SwingUtilities.invokeAndWait(new Runnable() {
-            public void run() {
-                dialog.getRootPane().getDefaultButton().doClick();
-            }
-        });
-        window("cycles", Frame.class);
+        TestSupport.fireLater(find, sydavio);
+        TestSupport.click(TestSupport.window(CSAConfigDialog.class, null), "ok");
+        TestSupport.window(Frame.class, "cycles");
 
-        TestSupport.fire(action(sydavio, SOMAction.class), sydavio);
-        window("edge histogram", Frame.class);
-        MapPanel panel = (MapPanel) TestSupport.find(window("map view", Frame.class), MapPanel.class);
+        TestSupport.fire(TestSupport.action(sydavio, SOMAction.class), sydavio);
+        TestSupport.window(Frame.class, "edge histogram");
+        MapPanel panel = (MapPanel) TestSupport.find(TestSupport.window(Frame.class, "map view"),
+                                                     MapPanel.class);
 
         // the map view's cells, one per map node, back in a map for the projector
         BasicMap map = new BasicMap();
@@ -98,30 +83,5 @@ public class SOMActionTest {
     private static String edge(String tail, String head) {
         return "<edge id=\"" + tail + head + "\" tail=\"" + tail + "\" head=\"" + head
             + "\" directed=\"true\">\"x\"</edge>";
-    }
-
-    private static Action action(SydaVio sydavio, Class type) {
-        for (Iterator i = sydavio.getActions(); i.hasNext(); ) {
-            Object action = i.next();
-            if (type.isInstance(action)) {
-                return (Action) action;
-            }
-        }
-        return null;
-    }
-
-    /** waits up to a minute for a showing window of type with the title, any title if null. */
-    private static Window window(String title, Class type) throws Exception {
-        for (int i = 0; i < 600; i++) {
-            Window[] windows = Window.getWindows();
-            for (int w = 0; w < windows.length; w++) {
-                if (windows[w].isShowing() && type.isInstance(windows[w])
-                    && (title == null || title.equals(((Frame) windows[w]).getTitle()))) {
-                    return windows[w];
-                }
-            }
-            Thread.sleep(100);
-        }
-        throw new AssertionError("no window " + title);
     }
 }

@@ -8,13 +8,12 @@ import diva.graph.model.GraphUtilities;
 import diva.util.SemanticObjectContainer;
 
 import sydavio.SydaVio;
-import sydavio.io.xml.XMLGraphReader;
+import sydavio.TestSupport;
 import sydavio.view.EdgeFigure;
 import sydavio.view.NodeFigure;
 
 import java.awt.Color;
 import java.awt.event.WindowEvent;
-import java.io.FileReader;
 import java.io.StringReader;
 import java.util.Iterator;
 
@@ -37,15 +36,14 @@ public class AnimatorTest {
         + "<mapping type=\"edge\"><atom property=\"label\" value=\"e2\"/>"
         + "<attributeValue attribute=\"line width\" value=\"3.0\"/></mapping></frame></animation>";
 
+    private SydaVio _sydavio;
     private GraphView _view;
 
     @Before
     public void loadSample() throws Exception {
-        SydaVio sydavio = new SydaVio();
-        XMLGraphReader reader = new XMLGraphReader(true, true, true);
-        reader.readGraph(new FileReader("graphs/sample.xml"));
-        reader.configure(sydavio);
-        _view = sydavio.getGraphView();
+        _sydavio = new SydaVio();
+        TestSupport.read(_sydavio, "graphs/sample.xml", true, true);
+        _view = _sydavio.getGraphView();
     }
 
     @Test
@@ -98,13 +96,7 @@ public class AnimatorTest {
     }
 
     private Color fill(String id) {
-        for (Iterator i = _view.getGraphModel().getGraph().nodes(); i.hasNext();) {
-            diva.graph.model.Node node = (diva.graph.model.Node) i.next();
-            if (((SemanticObjectContainer) node).getSemanticObject().equals(id)) {
-                return (Color) ((NodeFigure) _view.getNodeFigure(node)).getFigure().getFillPaint();
-            }
-        }
-        return null;
+        return (Color) ((NodeFigure) TestSupport.figure(_sydavio, id)).getFigure().getFillPaint();
     }
 
     private float lineWidth(String id) {

@@ -23,17 +23,12 @@ import sydavio.actions.EnterStringDialog;
 import sydavio.interaction.GeneralConnector.GeneralConnector;
 import sydavio.view.NodeFigure;
 
-import java.awt.Component;
-import java.awt.Container;
 import java.awt.Font;
-import java.awt.Window;
 import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
 import java.awt.geom.Rectangle2D;
 import java.util.Iterator;
 
-import javax.swing.AbstractButton;
-import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
 import org.junit.After;
@@ -47,8 +42,6 @@ import org.junit.Test;
  */
 public class EditingJobsTest {
     private static final int CTRL = InputEvent.CTRL_DOWN_MASK;
-    private static final int LEFT = InputEvent.BUTTON1_DOWN_MASK;
-    private static final int RIGHT = InputEvent.BUTTON3_DOWN_MASK;
 
     private SydaVio _sydavio;
 
@@ -60,10 +53,7 @@ public class EditingJobsTest {
 
     @After
     public void disposeWindows() {
-        Window[] windows = Window.getWindows();
-        for (int i = 0; i < windows.length; i++) {
-            windows[i].dispose();
-        }
+        TestSupport.disposeWindows();
     }
 
     @Test
@@ -74,13 +64,13 @@ public class EditingJobsTest {
         addNode(300, 120, "D", "ok");
         Node d = node("D");
         assertEquals("D", ((PropertyContainer) d).getProperty("label"));
-        Rectangle2D bounds = figure(d).getBounds();
+        NodeFigure figure = (NodeFigure) TestSupport.figure(_sydavio, "D");
+        Rectangle2D bounds = figure.getBounds();
         assertEquals(300, bounds.getCenterX(), 1e-9);
         assertEquals(120, bounds.getCenterY(), 1e-9);
         LabelFigure name = new LabelFigure("D");
         name.setFont(new Font("Serif", Font.ITALIC, 16));
-        assertEquals(name.getBounds().getWidth(),
-                     ((NodeFigure) figure(d)).getLabelFigure().getBounds().getWidth(), 0.01);
+        assertEquals(name.getBounds().getWidth(), figure.getLabelFigure().getBounds().getWidth(), 0.01);
     }
 
     @Test
@@ -89,7 +79,7 @@ public class EditingJobsTest {
         Edge in = (Edge) node("A").inEdges().next();
         Figure edgeFigure = figure(out);
 
-        click(60, 60, CTRL, RIGHT, MouseEvent.BUTTON3);
+        TestSupport.mouse(_sydavio, MouseEvent.BUTTON3, CTRL, new int[] {60, 60});
 
         assertNull(node("A"));
         assertFalse(node("B").inEdges().hasNext());
@@ -112,7 +102,8 @@ public class EditingJobsTest {
         assertTrue(((SelectionInteractor) _sydavio.getGraphView().getGraphController()
             .getEdgeInteractor()).getSelectionModel().containsSelection(connector));
         // it runs from A down to the release point, not round the canvas origin
-        Rectangle2D span = figure(node("A")).getBounds().createUnion(new Rectangle2D.Double(60, 160, 0, 0));
+        Rectangle2D span = TestSupport.figure(_sydavio, "A").getBounds()
+            .createUnion(new Rectangle2D.Double(60, 160, 0, 0));
         span.setRect(span.getX() - 1, span.getY() - 1, span.getWidth() + 2, span.getHeight() + 2);
         for (Iterator i = connector.getVertices().iterator(); i.hasNext();) {
             Site v = (Site) i.next();
@@ -127,7 +118,7 @@ public class EditingJobsTest {
     @Test
     public void draggingASelectedEdgesHeadOntoANodeReconnectsIt() throws Exception {
         Edge e1 = (Edge) node("A").outEdges().next();
-        click(146, 43, 0, LEFT, MouseEvent.BUTTON1);
+        TestSupport.mouse(_sydavio, MouseEvent.BUTTON1, 0, new int[] {146, 43});
         Connector connector = (Connector) figure(e1);
         Site head = null;
         for (Iterator i = ((Manipulator) connector.getParent()).grabHandles(); i.hasNext();) {
@@ -145,7 +136,7 @@ public class EditingJobsTest {
     public void ctrlRightPressOnAnEdgeRemovesIt() throws Exception {
         Figure e1 = figure((Edge) node("A").outEdges().next());
 
-        click(146, 43, CTRL, RIGHT, MouseEvent.BUTTON3);
+        TestSupport.mouse(_sydavio, MouseEvent.BUTTON3, CTRL, new int[] {146, 43});
 
         assertFalse(node("A").outEdges().hasNext());
         assertFalse(node("B").inEdges().hasNext());
@@ -156,83 +147,26 @@ public class EditingJobsTest {
     private void addNode(final int x, final int y, final String name, final String button)
         throws Exception {
         // the dialog is modal, so the press is sent without waiting for it
-        SwingUtilities.invokeLater(new Runnable() {
-            public void run() {
-                send(MouseEvent.MOUSE_PRESSED, x, y, CTRL | LEFT, MouseEvent.BUTTON1);
-                send(MouseEvent.MOUSE_RELEASED, x, y, CTRL, MouseEvent.BUTTON1);
-            }
-        });
-        final Window dialog = TestSupport.window(EnterStringDialog.class, null);
-        SwingUtilities.invokeAndWait(new Runnable() {
-            public void run() {
-                ((JTextField) TestSupport.find(dialog, JTextField.class)).setText(name);
-                button(dialog, button).doClick();
-            }
-        });
+        SwingUtilities.invokeLater(TestSupport.gesture(_sydavio, MouseEvent.BUTTON1, CTRL,
+                                                       new int[] {x, y}));
+        TestSupport.enter(TestSupport.window(EnterStringDialog.class, null), name, button);
         SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {
             }
         });
-    }
-
-    private void click(int x, int y, int keys, int buttonMask, int button) throws Exception {
-        mouse(MouseEvent.MOUSE_PRESSED, x, y, keys | buttonMask, button);
-        mouse(MouseEvent.MOUSE_RELEASED, x, y, keys, button);
     }
 
     /** a left drag in two steps with the keys held. */
     private void drag(int x0, int y0, int x1, int y1, int keys) throws Exception {
-        mouse(MouseEvent.MOUSE_PRESSED, x0, y0, keys | LEFT, MouseEvent.BUTTON1);
-        mouse(MouseEvent.MOUSE_DRAGGED, (x0 + x1) / 2, (y0 + y1) / 2, keys | LEFT, MouseEvent.NOBUTTON);
-        mouse(MouseEvent.MOUSE_DRAGGED, x1, y1, keys | LEFT, MouseEvent.NOBUTTON);
-        mouse(MouseEvent.MOUSE_RELEASED, x1, y1, keys, MouseEvent.BUTTON1);
-    }
-
-    private void mouse(final int id, final int x, final int y, final int modifiers, final int button)
-        throws Exception {
-        SwingUtilities.invokeAndWait(new Runnable() {
-            public void run() {
-                send(id, x, y, modifiers, button);
-            }
-        });
-    }
-
-    private void send(int id, int x, int y, int modifiers, int button) {
-        Component canvas = _sydavio.getScrollableJGraph();
-        canvas.dispatchEvent(new MouseEvent(canvas, id, System.currentTimeMillis(), modifiers, x, y,
-                                            1, false, button));
+        TestSupport.mouse(_sydavio, MouseEvent.BUTTON1, keys,
+                          new int[] {x0, y0, (x0 + x1) / 2, (y0 + y1) / 2, x1, y1});
     }
 
     private Node node(String id) {
-        for (Iterator i = _sydavio.getGraph().nodes(); i.hasNext();) {
-            Node n = (Node) i.next();
-            if (id.equals(n.getSemanticObject())) {
-                return n;
-            }
-        }
-        return null;
-    }
-
-    private Figure figure(Node n) {
-        return (Figure) _sydavio.getGraphView().getNodeFigure(n);
+        return TestSupport.node(_sydavio, id);
     }
 
     private Figure figure(Edge e) {
         return (Figure) _sydavio.getGraphView().getEdgeFigure(e);
-    }
-
-    /** the button with the text below c, or null. */
-    private static AbstractButton button(Component c, String text) {
-        if (c instanceof AbstractButton && text.equals(((AbstractButton) c).getText())) {
-            return (AbstractButton) c;
-        }
-        Component[] children = (c instanceof Container) ? ((Container) c).getComponents() : new Component[0];
-        for (int i = 0; i < children.length; i++) {
-            AbstractButton found = button(children[i], text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }

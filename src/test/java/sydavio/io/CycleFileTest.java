@@ -6,6 +6,7 @@ import diva.graph.model.Edge;
 import diva.graph.model.GraphModel;
 import diva.graph.model.Node;
 
+import sydavio.TestSupport;
 import sydavio.subgraph.Cycle;
 
 import java.io.File;
@@ -24,9 +25,10 @@ import org.xml.sax.XMLReader;
  */
 public class CycleFileTest {
     private final GraphModel _model = new GraphModel();
-    private final Node _a = node("a"), _b = node("b"), _c = node("c");
-    private final Edge _ab = edge("ab", _a, _b), _ba = edge("ba", _b, _a);
-    private final Edge _bc = edge("bc", _b, _c), _ca = edge("ca", _c, _a);
+    private final Node _a = TestSupport.newNode(_model, "a"), _b = TestSupport.newNode(_model, "b");
+    private final Node _c = TestSupport.newNode(_model, "c");
+    private final Edge _ab = TestSupport.newEdge(_model, _a, _b), _ba = TestSupport.newEdge(_model, _b, _a);
+    private final Edge _bc = TestSupport.newEdge(_model, _b, _c), _ca = TestSupport.newEdge(_model, _c, _a);
 
     @Test
     public void writtenCyclesReadBackEqual() throws Exception {
@@ -62,17 +64,5 @@ public class CycleFileTest {
         reader.setErrorHandler(cfrReader);
         reader.parse(file.toURI().toURL().toString());
         return cfrReader.getCycles();
-    }
-
-    private Node node(String id) {
-        Node node = _model.createNode(id);
-        _model.addNode(node);
-        return node;
-    }
-
-    private Edge edge(String id, Node tail, Node head) {
-        Edge edge = _model.createEdge(id);
-        _model.connectEdge(edge, tail, head);
-        return edge;
     }
 }

@@ -64,7 +64,7 @@ public class LayoutJobsTest {
 
     @Test
     public void dotLayoutPlacesNodesAndSplinesAndFitsTheCanvas() throws Exception {
-        TestSupport.fire(action(SimpleDotLayoutAction.class), _sydavio);
+        TestSupport.fire(TestSupport.action(_sydavio, SimpleDotLayoutAction.class), _sydavio);
 
         // dot ranks A, B, C top down; C -> A comes back up in a spline of several segments
         assertTrue(centre("A").getY() < centre("B").getY());
@@ -99,7 +99,7 @@ public class LayoutJobsTest {
     public void gemLayoutsMoveTheNodesOffTheMarginAndFitTheCanvas() throws Exception {
         Class[] gems = {GEMLayoutAction.class, AGEMLayoutAction.class, FastGEMLayoutAction.class};
         for (int g = 0; g < gems.length; g++) {
-            TestSupport.fire(action(gems[g]), _sydavio);
+            TestSupport.fire(TestSupport.action(_sydavio, gems[g]), _sydavio);
 
             // the leftmost node is put at x 30 and the topmost at y 20
             double left = Math.min(centre("A").getX(), Math.min(centre("B").getX(), centre("C").getX()));
@@ -184,24 +184,8 @@ public class LayoutJobsTest {
         assertEquals(bottom, size.getHeight(), 5);
     }
 
-    private Action action(Class type) {
-        for (Iterator i = _sydavio.getActions(); i.hasNext();) {
-            Object action = i.next();
-            if (type.isInstance(action)) {
-                return (Action) action;
-            }
-        }
-        return null;
-    }
-
     private Node node(String id) {
-        for (Iterator i = _sydavio.getGraph().nodes(); i.hasNext();) {
-            Node n = (Node) i.next();
-            if (id.equals(n.getSemanticObject())) {
-                return n;
-            }
-        }
-        return null;
+        return TestSupport.node(_sydavio, id);
     }
 
     /** the edge leaving the node. */
@@ -214,7 +198,7 @@ public class LayoutJobsTest {
     }
 
     private Point2D centre(String id) {
-        Rectangle2D b = ((Figure) _sydavio.getGraphView().getNodeFigure(node(id))).getBounds();
+        Rectangle2D b = TestSupport.figure(_sydavio, id).getBounds();
         return new Point2D.Double(b.getCenterX(), b.getCenterY());
     }
 }

@@ -3,19 +3,15 @@ package sydavio.mapping;
 import static org.junit.Assert.assertEquals;
 
 import diva.graph.model.Edge;
-import diva.graph.model.Node;
-import diva.util.SemanticObjectContainer;
 
 import sydavio.SydaVio;
+import sydavio.TestSupport;
 import sydavio.attributes.ColorValue;
 import sydavio.attributes.FillValue;
-import sydavio.io.xml.XMLGraphReader;
 import sydavio.view.EdgeFigure;
 import sydavio.view.NodeFigure;
 
 import java.awt.Color;
-import java.io.FileReader;
-import java.util.Iterator;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,27 +27,16 @@ public class MappingObserverTest {
     @Before
     public void openSampleGraph() throws Exception {
         _app = new SydaVio();
-        XMLGraphReader reader = new XMLGraphReader(false, false, true);
-        reader.readGraph(new FileReader("graphs/sample.xml"));
-        reader.configure(_app);
-    }
-
-    private Node node(String id) {
-        for (Iterator i = _app.getGraph().nodes(); i.hasNext();) {
-            Node n = (Node) i.next();
-            if (((SemanticObjectContainer) n).getSemanticObject().equals(id)) {
-                return n;
-            }
-        }
-        throw new AssertionError("no node " + id);
+        TestSupport.read(_app, "graphs/sample.xml", false, false);
     }
 
     private NodeFigure nodeFigure(String id) {
-        return (NodeFigure) _app.getGraphView().getNodeFigure(node(id));
+        return (NodeFigure) TestSupport.figure(_app, id);
     }
 
     private EdgeFigure edgeFigure(String tail) {
-        return (EdgeFigure) _app.getGraphView().getEdgeFigure((Edge) node(tail).outEdges().next());
+        Edge e = (Edge) TestSupport.node(_app, tail).outEdges().next();
+        return (EdgeFigure) _app.getGraphView().getEdgeFigure(e);
     }
 
     @Test

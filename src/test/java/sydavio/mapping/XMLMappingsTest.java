@@ -7,13 +7,12 @@ import diva.graph.model.Node;
 import diva.util.SemanticObjectContainer;
 
 import sydavio.SydaVio;
-import sydavio.io.xml.XMLGraphReader;
+import sydavio.TestSupport;
 import sydavio.view.EdgeFigure;
 import sydavio.view.NodeFigure;
 import sydavio.view.figures.EllipseNodeShape;
 
 import java.awt.Color;
-import java.io.FileReader;
 import java.util.Iterator;
 
 import org.junit.Test;
@@ -27,9 +26,7 @@ public class XMLMappingsTest {
     @Test
     public void readMappingsStyleTheFigures() throws Exception {
         SydaVio app = new SydaVio();
-        XMLGraphReader reader = new XMLGraphReader(false, true, true);
-        reader.readGraph(new FileReader("graphs/sample.xml"));
-        reader.configure(app);
+        TestSupport.read(app, "graphs/sample.xml", false, true);
 
         assertEquals(2, app.getNodeMappings().size());
         assertEquals(1, app.getEdgeMappings().size());

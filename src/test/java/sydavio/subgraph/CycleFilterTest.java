@@ -6,6 +6,7 @@ import diva.graph.model.Edge;
 import diva.graph.model.GraphModel;
 import diva.graph.model.Node;
 
+import sydavio.TestSupport;
 import sydavio.mapping.AtomicSentence;
 
 import java.util.Arrays;
@@ -44,15 +45,12 @@ public class CycleFilterTest {
     }
 
     private Node node(String id, String color) {
-        Node node = _model.createNode(id);
+        Node node = TestSupport.newNode(_model, id);
         node.setProperty("color", color);
-        _model.addNode(node);
         return node;
     }
 
     private Edge edge(Node tail, Node head) {
-        Edge edge = _model.createEdge(tail.getSemanticObject() + "" + head.getSemanticObject());
-        _model.connectEdge(edge, tail, head);
-        return edge;
+        return TestSupport.newEdge(_model, tail, head);
     }
 }

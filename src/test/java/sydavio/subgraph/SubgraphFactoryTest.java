@@ -5,13 +5,11 @@ import static org.junit.Assert.assertEquals;
 import diva.graph.model.Edge;
 import diva.graph.model.GraphModel;
 import diva.graph.model.Node;
-import diva.util.SemanticObjectContainer;
+
+import sydavio.TestSupport;
 
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.Iterator;
-import java.util.Set;
-import java.util.TreeSet;
 
 import org.junit.Test;
 
@@ -21,8 +19,11 @@ import org.junit.Test;
  */
 public class SubgraphFactoryTest {
     private final GraphModel _model = new GraphModel();
-    private final Node _a = node("a"), _b = node("b"), _c = node("c"), _d = node("d"), _e = node("e");
-    private final Edge _ab = edge(_a, _b), _bc = edge(_b, _c), _cd = edge(_c, _d);
+    private final Node _a = TestSupport.newNode(_model, "a"), _b = TestSupport.newNode(_model, "b");
+    private final Node _c = TestSupport.newNode(_model, "c"), _d = TestSupport.newNode(_model, "d");
+    private final Node _e = TestSupport.newNode(_model, "e");
+    private final Edge _ab = TestSupport.newEdge(_model, _a, _b), _bc = TestSupport.newEdge(_model, _b, _c);
+    private final Edge _cd = TestSupport.newEdge(_model, _c, _d);
     private final SubgraphFactory _factory = SubgraphFactory.getInstance();
 
     @Test
@@ -47,26 +48,6 @@ public class SubgraphFactoryTest {
     }
 
     private static String names(GraphModel model) {
-        Set names = new TreeSet();
-        for (Iterator i = model.getGraph().nodes(); i.hasNext(); ) {
-            Node node = (Node) i.next();
-            names.add(node.getSemanticObject());
-            for (Iterator j = node.outEdges(); j.hasNext(); ) {
-                names.add(((SemanticObjectContainer) j.next()).getSemanticObject());
-            }
-        }
-        return names.toString();
-    }
-
-    private Node node(String id) {
-        Node node = _model.createNode(id);
-        _model.addNode(node);
-        return node;
-    }
-
-    private Edge edge(Node tail, Node head) {
-        Edge edge = _model.createEdge(tail.getSemanticObject() + "" + head.getSemanticObject());
-        _model.connectEdge(edge, tail, head);
-        return edge;
+        return TestSupport.names(model.getGraph());
     }
 }
