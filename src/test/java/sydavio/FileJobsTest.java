@@ -11,9 +11,11 @@ import diva.graph.model.Graph;
 import diva.graph.model.Node;
 import diva.util.SemanticObjectContainer;
 
+import sydavio.actions.OpenPropertyViewerAction;
 import sydavio.interaction.GeneralConnector.GeneralConnector;
 import sydavio.io.dot.SimpleDotFileFilter;
 import sydavio.io.xml.XMLGraphReader;
+import sydavio.properties.PropertyViewer;
 
 import java.awt.Component;
 import java.awt.Container;
@@ -212,7 +214,7 @@ public class FileJobsTest {
     }
 
     @Test
-    public void saveAsSimpleDot() throws Exception {
+    public void saveAsSimpleDotAndReopen() throws Exception {
 	_frame = TestSupport.start();
 	TestSupport.read(_frame.getSydaVio(), "graphs/sample.xml", true, false);
 	File file = _folder.newFile("saved.dot");
@@ -221,6 +223,18 @@ public class FileJobsTest {
 	String text = new String(java.nio.file.Files.readAllBytes(file.toPath()));
 	assertTrue(text, text.startsWith("digraph G {\n"));
 	assertTrue(text, text.contains("\nA;\n") && text.contains("\nA -> B;\nB -> C;\nC -> A;\n}"));
+
+	// it reopens as the same graph, which saves as XML, reopens and shows its properties
+	fire("open graph file", file, SimpleDotFileFilter.class, false);
+	String names = "[A, A -> B, B, B -> C, C, C -> A]";
+	assertEquals(names, TestSupport.names(_frame.getSydaVio().getGraph()));
+	File xml = _folder.newFile("saved.xml");
+	fire("save graph", xml, null, false);
+	fire("open graph file", xml, null, false);
+	assertEquals(names, TestSupport.names(_frame.getSydaVio().getGraph()));
+	TestSupport.fire(TestSupport.action(_frame.getSydaVio(), OpenPropertyViewerAction.class),
+			 _frame.getSydaVio());
+	TestSupport.window(PropertyViewer.class, null).dispose();
     }
 
     @Test

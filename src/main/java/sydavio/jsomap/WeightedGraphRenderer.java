@@ -8,8 +8,9 @@ import diva.graph.NodeRenderer;
 import diva.graph.model.Node;
 import diva.util.PropertyContainer;
 
-import sydavio.view.BezierEdgeFigure;
-import sydavio.view.BezierEdgeFigureRenderer;
+import sydavio.interaction.BezierConnector.BezierShapeFactory;
+import sydavio.interaction.GeneralConnector.GeneralConnector;
+import sydavio.interaction.GeneralConnector.GeneralConnectorRenderer;
 import sydavio.view.NodeFigure;
 import sydavio.view.NodeFigureRenderer;
 
@@ -17,17 +18,17 @@ import java.awt.Color;
 
 public class WeightedGraphRenderer implements NodeRenderer, EdgeRenderer {
   private NodeFigureRenderer _nodeRenderer = null;
-  private BezierEdgeFigureRenderer _edgeRenderer = null;
+  private GeneralConnectorRenderer _edgeRenderer = null;
   
   public WeightedGraphRenderer() {
     _nodeRenderer = new NodeFigureRenderer();
-    _edgeRenderer = new BezierEdgeFigureRenderer();
+    _edgeRenderer = new GeneralConnectorRenderer(new BezierShapeFactory());
   }
 
   public Connector render(diva.graph.model.Edge edge, 
                           Site tailSite, Site headSite) {
-    // This cast requires the edge renderer to produce a BezierEdgeFigure.
-    BezierEdgeFigure result = (BezierEdgeFigure)_edgeRenderer.render(edge, 
+    // Edges are GeneralConnectors, as SydaVio renders them, so selecting one can highlight it.
+    GeneralConnector result = (GeneralConnector)_edgeRenderer.render(edge, 
                                                                      tailSite, 
                                                                      headSite);
 

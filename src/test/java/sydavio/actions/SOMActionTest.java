@@ -3,21 +3,29 @@ package sydavio.actions;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import diva.canvas.Site;
+
 import sydavio.SydaVio;
 import sydavio.TestSupport;
+import sydavio.interaction.GeneralConnector.GeneralConnector;
 import sydavio.jsomap.CycleWGData;
+import sydavio.jsomap.Edge;
 import sydavio.jsomap.EuclideanWGMetric;
 import sydavio.jsomap.JWeightedGraph;
 import sydavio.jsomap.MapPanel;
 import sydavio.jsomap.Projector;
 import sydavio.jsomap.WGModel;
 import sydavio.jsomap.WeightedGraph;
+import sydavio.jsomap.WeightedSet;
 import sydavio.view.ScrollableJGraph;
 
 import java.awt.Component;
 import java.awt.Frame;
+import java.awt.event.MouseEvent;
 import java.io.File;
 import java.io.FileWriter;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
@@ -30,7 +38,8 @@ import jsomap.map.DoubleNode;
 import org.junit.Test;
 
 /**
- * "run som on cycles" after "find cycles" with "show results list" ticked, as the menu runs them.
+ * "run som on cycles" after "find cycles" with "show results list" ticked, as the menu runs them,
+ * and the weighted graphs its map view shows.
  */
 public class SOMActionTest {
 
@@ -78,6 +87,26 @@ public class SOMActionTest {
                     && model.getEdges().containsAll(cycle.getEdges()));
             }
         }
+    }
+
+    @Test
+    public void aClickOnAWeightedGraphsEdgeSelectsIt() throws Exception {
+        WeightedGraph weighted = new WeightedGraph(new WeightedSet(Arrays.asList(new Object[] {"A", "B"})),
+            new WeightedSet(Collections.singleton(new Edge("A", "B"))));
+        JWeightedGraph graph = new JWeightedGraph(weighted, "dot");
+        GeneralConnector edge = (GeneralConnector) graph.getGraphView().getEdgeFigure(
+            (diva.graph.model.Edge) TestSupport.node(graph, "A").outEdges().next());
+        assertEquals(5, edge.getPermanentFigure().getLineWidth(), 1e-6);
+
+        // a click halfway along the curve
+        List v = edge.getVertices();
+        double[] xy = new double[2];
+        for (int i = 0; i < 4; i++) {
+            xy[0] += (i % 3 == 0 ? 1 : 3) * ((Site) v.get(i)).getX() / 8;
+            xy[1] += (i % 3 == 0 ? 1 : 3) * ((Site) v.get(i)).getY() / 8;
+        }
+        TestSupport.mouse(graph, MouseEvent.BUTTON1, 0, new int[] {(int) xy[0], (int) xy[1]});
+        assertTrue(TestSupport.selection(graph).containsSelection(edge));
     }
 
     private static String edge(String tail, String head) {

@@ -109,10 +109,16 @@ public class EditingJobsTest {
             Site v = (Site) i.next();
             assertTrue(v.getX() + "," + v.getY(), span.contains(v.getX(), v.getY()));
         }
+        // its arrowhead stands upright, pointing down the edge into the release point
+        Rectangle2D arrow = connector.getHeadEnd().getBounds();
+        assertTrue(arrow.getHeight() > arrow.getWidth());
+        assertEquals(160, arrow.getMaxY(), 0.5);
 
-        // the control handle on top at the loose end reshapes the curve
-        drag(60, 160, 100, 160, 0);
-        assertEquals(100, ((Site) connector.getVertices().get(2)).getX(), 1e-9);
+        // the handle of the control point two thirds of the way down reshapes the curve
+        Site control = (Site) connector.getVertices().get(2);
+        double x = control.getX();
+        drag((int) x, (int) control.getY(), (int) x + 40, (int) control.getY(), 0);
+        assertEquals(x + 40, ((Site) connector.getVertices().get(2)).getX(), 1e-9);
     }
 
     @Test

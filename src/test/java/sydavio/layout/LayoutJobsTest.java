@@ -24,7 +24,9 @@ import sydavio.io.dot.RankClusterReader;
 import sydavio.io.dot.SimpleDotHandler;
 import sydavio.io.dot.SimpleDotWriter;
 import sydavio.mapping.Sentence;
+import sydavio.view.BezierEdgeFigure;
 import sydavio.view.ClusterFigure;
+import sydavio.view.NodeFigure;
 
 import java.awt.Dimension;
 import java.awt.Font;
@@ -35,6 +37,7 @@ import java.io.StringReader;
 import java.io.StringWriter;
 import java.util.Iterator;
 import java.util.List;
+import java.util.TreeMap;
 
 import javax.swing.Action;
 
@@ -83,11 +86,25 @@ public class LayoutJobsTest {
         assertTrue(centre("A").getY() < centre("B").getY());
         assertTrue(centre("B").getY() < centre("C").getY());
         ClusterFigure cluster = null;
+        TreeMap ranks = new TreeMap();
+        BezierEdgeFigure chain = null;
         for (Iterator i = _sydavio.getGraphView().getGraphicsPane().getForegroundLayer().figures();
              i.hasNext();) {
             Object f = i.next();
             cluster = (f instanceof ClusterFigure) ? (ClusterFigure) f : cluster;
+            chain = (f instanceof BezierEdgeFigure) ? (BezierEdgeFigure) f : chain;
+            if (f instanceof NodeFigure && ((NodeFigure) f).getUserObject() == null) {
+                ranks.put(new Double(((Figure) f).getBounds().getCenterY()), ((Figure) f).getBounds());
+            }
         }
+        // each rank's label stands at its row, and the chain runs from top down into bottom
+        assertEquals(2, ranks.size());
+        Rectangle2D top = (Rectangle2D) ranks.get(ranks.firstKey());
+        Rectangle2D bottom = (Rectangle2D) ranks.get(ranks.lastKey());
+        assertEquals(centre("A").getY(), top.getCenterY(), 1);
+        assertEquals(centre("C").getY(), bottom.getCenterY(), 1);
+        assertEquals(bottom.getMinY(), chain.getHeadEnd().getBounds().getMaxY(), 1);
+        assertTrue(chain.getShape().intersects(top.getCenterX() - 2, top.getMaxY() + 10, 4, 4));
         assertTrue(cluster.getShape().contains(centre("B")));
         assertFalse(cluster.getShape().contains(centre("C")));
         LabelFigure complex = new LabelFigure("complex");

@@ -30,15 +30,19 @@ public class GeneralConnector extends AbstractEdgeFigure {
      */
     public GeneralConnector(Site tail, Site head, GeneralConnectorShapeFactory factory) {
         super(tail, head);
-        // The placeholder path is one straight segment from tail to head. route() later moves the
+        // The placeholder path is one straight cubic from tail to head, its control points a third
+        // and two thirds of the way, so the ends' normals follow the line. route() later moves the
         // first and last vertices onto the real tail and head sites, so the factory's list for
         // this shape must not be empty.
         GeneralPath shape = new GeneralPath();
-        float ex, ey;
+        float ex, ey, dx, dy;
         ex = (float) tail.getX();
         ey = (float) tail.getY();
+        dx = (float) (head.getX() - ex) / 3;
+        dy = (float) (head.getY() - ey) / 3;
         shape.moveTo(ex, ey);
-        shape.lineTo((float) head.getX(), (float) head.getY());
+        shape.curveTo(ex + dx, ey + dy, ex + 2 * dx, ey + 2 * dy,
+                (float) head.getX(), (float) head.getY());
         _geometry =
                 new GeneralConnectorGeometry(this, shape, factory);
     }

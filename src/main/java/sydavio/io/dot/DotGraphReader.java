@@ -58,9 +58,9 @@ public class DotGraphReader extends AbstractGraphReader {
 	// The same map is cleared and refilled on each call, so a handler that keeps entries must copy
 	// them.
 	attrMap.clear();
-	// Expects at least one key=value pair; each pass moves comma to the separator after a value,
-	// or to the end of the string.
-	while( comma < attributes.length() ) {
+	// Each pass moves comma to the separator after a value, or to the end of the string; an empty
+	// list gives an empty map.
+	while( comma + 1 < attributes.length() ) {
 	    equals= attributes.indexOf('=',comma +1 );
 	    key = attributes.substring(comma+1, equals).trim();
 	    key = removeQuotes( key );
@@ -94,11 +94,11 @@ public class DotGraphReader extends AbstractGraphReader {
 
     /**
      * Return the contents of the string before any brackets found.
-     * Return null if no brackets are found.
+     * Return the statement less its semicolon if no brackets are found.
      */
     private String getBeforeBrackets( String line ) {
 	int openBracket = line.indexOf( '[' );
-	String retVal = null;
+	String retVal = line.endsWith( ";" ) ? line.substring( 0, line.length() - 1 ).trim() : line;
 
 	if ( openBracket>-1 ) {
 	    retVal = line.substring( 0, openBracket ).trim();
@@ -108,13 +108,15 @@ public class DotGraphReader extends AbstractGraphReader {
 
     /**
      * Return the contents of the attributes between the brackets.
-     * The contents may span several lines.
+     * The contents may span several lines. A statement with no brackets has none.
      */
     private String getBracketContents( String line, BufferedReader dataStream ) {
 	int openBracket = line.indexOf( '[' );
 	int closeBracket = line.indexOf( ']' );
 	String retVal = null;
-	if ( closeBracket == -1 ) {
+	if ( openBracket == -1 ) {
+	    retVal = "";
+	} else if ( closeBracket == -1 ) {
 	    String buffer = "";
 	    try {
 		while ( closeBracket == -1) {
@@ -173,8 +175,8 @@ public class DotGraphReader extends AbstractGraphReader {
 		    continue;
 		}
 		// Branch order matters. Opening lines are tested before the graph, node and edge keywords,
-		// and edges ("->") before nodes, since edge lines also hold a '['. Lines matching none are
-		// ignored.
+		// and edges ("->") before nodes, since edge lines also hold a '['. A node or edge may come
+		// with no attribute list ("A;", "A -> B;"). Lines matching none are ignored.
 		if ( line.trim().endsWith( "{" )) {
 		    if ( line.trim().length() > 1 ) {
 			// The name lies between the first and last space: "digraph G {" gives G and "subgraph
@@ -214,10 +216,10 @@ public class DotGraphReader extends AbstractGraphReader {
 		    String head = removeQuotes( name.substring( position+1, name.length() ) );
 		    getAttributes( attributes, attr );
 		    _handler.edgeDefinition( tail, head, attr );
-		} else if( line.trim().indexOf( "[" ) > 0 ) {
+		} else if( line.trim().indexOf( "[" ) > 0 ||
+			   ( line.trim().endsWith( ";" ) && line.indexOf( '=' ) == -1 ) ) {
 		    // this is a node
 		    name = getBeforeBrackets( line.trim() );
-		    // A node line must carry an attribute list; a bare name never reaches here.
 		    attributes = getBracketContents( line.trim(), dataStream );
 		    String head = removeQuotes( name );
 		    getAttributes( attributes, attr );

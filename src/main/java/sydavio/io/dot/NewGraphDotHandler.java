@@ -3,10 +3,12 @@ package sydavio.io.dot;
 import diva.graph.model.Edge;
 import diva.graph.model.GraphModel;
 import diva.graph.model.Node;
+import diva.util.PropertyContainer;
 
 import sydavio.SydaVio;
 
 import java.awt.geom.Rectangle2D;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -34,6 +36,9 @@ public class NewGraphDotHandler implements DotGraphHandler {
 	// Edges look nodes up by name in _nodeMap; maps passed to setNodeMap are ignored.
 	_model = new GraphModel();
 	_nodeMap = new HashMap();
+	// a dot file names no properties; the lists are empty, as a database graph's are
+	((PropertyContainer) _model.getGraph()).setProperty("nodeProperties", new ArrayList());
+	((PropertyContainer) _model.getGraph()).setProperty("edgeProperties", new ArrayList());
     }
 
     /**
@@ -88,6 +93,10 @@ public class NewGraphDotHandler implements DotGraphHandler {
      * Handle the definition of a single node.
      */
     public void nodeDefinition(String nodeID, Map attrMap ) {
+	// a bare name that was defined before only mentions that node again
+	if (attrMap.isEmpty() && _nodeMap.containsKey(nodeID)) {
+	    return;
+	}
 	// for now, just create a node with no pos
 	Node node = _model.createNode(nodeID);
 	// the renderer draws the "label" property, as for nodes read from an XML file

@@ -20,6 +20,7 @@ import java.awt.geom.Rectangle2D;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
@@ -118,9 +119,17 @@ public class RankClusterDotHandler extends AbstractDotHandler {
 		PerimeterSite headSite = new PerimeterSite(headFigure, 0, 1.0);
 		BezierEdgeFigure edge = new BezierEdgeFigure( tailSite, headSite );
 		edge.setUserObject( null );
-		edge.setControlPoints( DotUtilities.getEdgeCoordinates( (String) attrMap.get("pos")));
-		// The arrowhead sits at the head site and points along its normal.
+		List points = DotUtilities.getEdgeCoordinates( (String) attrMap.get("pos"));
+		// with the y axis flipped, as for the label figures
+		for (Iterator it = points.iterator(); it.hasNext();) {
+		    Point2D point = (Point2D) it.next();
+		    point.setLocation(point.getX(), _boundingBox.getHeight() - point.getY());
+		}
+		edge.setControlPoints( points );
+		// The arrowhead sits at the head site; routing turns both sites and the arrowhead along
+		// the curve's ends.
 		edge.setHeadEnd( new Arrowhead( headSite.getX(), headSite.getY(), ((AbstractSite) headSite).getNormal() ));
+		edge.route();
 		_figures.add(edge);
 	    }
 	} else {
@@ -141,17 +150,19 @@ public class RankClusterDotHandler extends AbstractDotHandler {
      * Handle the definition of a single node.
      */
     public void nodeDefinition(String nodeID, Map attrMap ) {
-	if ( _ranks ) {
-	    // cases 1 & 2: within ranks & within clusters
-	    //   both are drawn the same way now
+	// A rank label is the one node that is not the graph's. dot gives it its pos where it first
+	// names it, in ranks or in a { rank=same } row; later it names it bare.
+	if ( _nodeMap.get( nodeID ) == null ) {
+	    if ( attrMap.get( "pos" ) == null ) {
+		return;
+	    }
 	    LabelFigure label = new LabelFigure(nodeID);
 	    label.setFont( new Font( "Serif", Font.ITALIC, 16 ) );
 	    NodeFigure figure = new NodeFigure(label);
 	    figure.setUserObject(null);
 	    // draw the node outline in white
 	    figure.getFigure().setStrokePaint(Color.white);
-	    // Needs pos and a bounding box already taken from the graph attributes; without either
-	    // this throws.
+	    // Needs a bounding box already taken from the graph attributes; without it this throws.
 	    Point2D point = DotUtilities.getPoint((String) attrMap.get("pos"), null);
 	    // center the figure on the dot position, with the y axis flipped
 	    Rectangle2D bounds = figure.getBounds();
@@ -169,8 +180,7 @@ public class RankClusterDotHandler extends AbstractDotHandler {
 	    // this gets used later by the edge defn
 	    _rankMap.put(nodeID, figure);
 	} else {
-	    // outside of ranks & clusters
-	    // for now, the simple strategy
+	    // the graph's own nodes, in ranks, clusters or neither: the simple strategy
 	    _handler.nodeDefinition( nodeID, attrMap );
 	}
     }

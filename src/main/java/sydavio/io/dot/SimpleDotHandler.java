@@ -154,7 +154,8 @@ public class SimpleDotHandler extends AbstractDotHandler {
 		
 		Node nextNode = (Node) _nodeMap.get(name);
 		
-		if (nextNode != null) {
+		// a bare mention of a node placed elsewhere in the reply carries no pos
+		if (nextNode != null && attributeMap.get("pos") != null) {
 			
 			double nextX =0.0, nextY = 0.0, nextWidth = 0.0, nextHeight = 0.0;
 			// retrieve position
