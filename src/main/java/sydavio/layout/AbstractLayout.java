@@ -40,8 +40,7 @@ public abstract class AbstractLayout implements GlobalLayout {
 	 */
 	protected SydaVio _sydavio = null;
 	/**
-	 * Filled by layout() and never cleared here, so repeated layouts on one instance append the
-	 * nodes again.
+	 * Filled afresh by each layout(), so repeated layouts on one instance hold each node once.
 	 */
 	protected List _nodes = null;
 	protected Map _edgesToEdgeFigures = null;
@@ -90,6 +89,8 @@ public abstract class AbstractLayout implements GlobalLayout {
 
 		GraphView gv = _sydavio.getGraphView();
 
+		_nodes.clear();
+		_edgesToEdgeFigures.clear();
 		Iterator i = graph.nodes();
 		while ( i.hasNext() ) {
 			Node next = (Node)i.next();

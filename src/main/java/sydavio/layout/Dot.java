@@ -25,8 +25,7 @@ public class Dot {
 			_dot = Runtime.getRuntime().exec( cmd );
 		}
 		catch ( IOException e ) {
-			System.out.println("there was an error starting the dot process");
-			e.printStackTrace();
+			throw new IllegalStateException( "there was an error starting the dot process: " + cmd, e );
 		}
 	}
 	

@@ -95,9 +95,8 @@ public class GEMLayout extends AbstractLayout {
 		initVertexData(a_startTemp);
 		_oscillation = a_oscillation;
 		_rotation = a_rotation;
-		// The cast binds before the multiply, so a_maxTemp of 1.5 truncates to 1 and the cap is
-		// 128, not 192.
-		_maxTemp = (int)a_maxTemp * _elen;
+		// A a_maxTemp of 1.5 caps the heat at 192, above the start heat of 128.
+		_maxTemp = (int)(a_maxTemp * _elen);
 		// Temperature is a sum of squared heats, so the stop level is squared too: 0.02 * 0.02 *
 		// 128 * 128 * n is about 6.5 per node.
 		int stopTemp = (int)(a_finalTemp * a_finalTemp *
@@ -126,27 +125,30 @@ public class GEMLayout extends AbstractLayout {
 	}
 	
 	/**
-	 * Every node reached is given the current level and adds it to the sum, even when it was
-	 * already seen, so the total counts each edge visit.
+	 * Returns the sum of the distances from node n to every node it reaches; each node reached
+	 * is counted once, at its depth in the search.
 	 */
 	public int breadthFirstSearch(int n) {
 		int sum = 0;
 		int level = 0;
 		List queue = new Vector();
 		queue.add(new Integer(n));
+		// Depth 0 marks a node not yet reached; the start node has depth 1, so depth - 1 is the
+		// distance from it.
+		for (int i = 0; i < _numNodes; i++)
+			_nodeData[i].depth = (i == n) ? 1 : 0;
 		while (queue.size() > 0) {
-			level ++;
-			List adj = getAdjacentNodes(((Integer) queue.remove(0)).intValue(), getAllActive());
+			int curr = ((Integer) queue.remove(0)).intValue();
+			level = _nodeData[curr].depth;
+			List adj = getAdjacentNodes(curr, getAllActive());
 			Iterator itr = adj.iterator();
 			while (itr.hasNext()) {
 				int tempi = ((Integer) itr.next()).intValue();
-				// Only nodes still at depth 0 are queued; depth is never reset between calls, so a
-				// later search queues fewer nodes.
 				if (_nodeData[tempi].depth == 0) {
 					queue.add(new Integer(tempi));
+					_nodeData[tempi].depth = level + 1;
+					sum += level;
 				}
-				_nodeData[tempi].depth = level;
-				sum += level;
 			}
 		}
 		return sum;
@@ -161,10 +163,9 @@ public class GEMLayout extends AbstractLayout {
 			x += _nodeData[i].pos.x;
 			y += _nodeData[i].pos.y;
 		}
-		// The sum is divided by the size of the whole graph, not by the size of the list, so a
-		// short list pulls the result toward the origin.
-		x /= super._nodes.size();
-		y /= super._nodes.size();
+		// An empty list gives the origin.
+		x /= Math.max(nodes.size(), 1);
+		y /= Math.max(nodes.size(), 1);
 		return new Point(x,y);
 	}
 	
@@ -174,6 +175,8 @@ public class GEMLayout extends AbstractLayout {
 	 */
 	public void computeLayout() {
 		init();
+		// With no nodes there is nothing to place, and no centre or first node to start from.
+		if (_numNodes == 0) return;
 		long begin = (new Date()).getTime();
 		long end_insert = begin;
 		// Type 0 inserts nodes one by one and then arranges them; type 1 starts from a circle;
@@ -240,7 +243,7 @@ public class GEMLayout extends AbstractLayout {
 				// cools the node so that it does not circle forever.
 				_nodeData[inode].dir += _rotation * (imp.x*oldImp.y - imp.y * oldImp.x) /temp;
 				// Heat never falls below 2, so each node keeps moving at least a little.
-				newHeat = Math.max(newHeat - newHeat * Math.abs(_nodeData[inode].dir) / _numNodes, 2);
+				newHeat = Math.max((int) (newHeat - newHeat * Math.abs(_nodeData[inode].dir) / _numNodes), 2);
 				_temperature += newHeat * newHeat;
 				_nodeData[inode].heat = newHeat;
 			}
@@ -311,13 +314,10 @@ public class GEMLayout extends AbstractLayout {
         Point imp = new Point();
         Point diff = new Point();
         Point nodePos = new Point(_nodeData[node].pos);
-        // As in the other casts, shake is truncated before scaling, so a shake below 1 gives maxB
-        // 0 and the random term is always 0.
-        int maxB = (int)shake * _elen;
-        // The remainder can be negative, so the jitter spans about -2*maxB to maxB rather than
-        // being even around zero.
-        imp.x = (_rand.nextInt() % (2*maxB + 1) - maxB);
-        imp.y = (_rand.nextInt() % (2*maxB + 1) - maxB);
+        // The random jitter spans -maxB to maxB, e.g. 25 either way for a shake of 0.2.
+        int maxB = (int)(shake * _elen);
+        imp.x = (_rand.nextInt(2*maxB + 1) - maxB);
+        imp.y = (_rand.nextInt(2*maxB + 1) - maxB);
 
         // attracted to center
         imp.x += (_center.x / _numNodes - nodePos.x) * _nodeData[node].mass * gravity;
@@ -361,9 +361,9 @@ public class GEMLayout extends AbstractLayout {
         Point imp = new Point();
         Point diff = new Point();
         Point nodePos = new Point(_nodeData[node].pos);
-        int maxB = (int)shake * _elen;
-        imp.x = (_rand.nextInt() % (2*maxB + 1) - maxB);
-        imp.y = (_rand.nextInt() % (2*maxB + 1) - maxB);
+        int maxB = (int)(shake * _elen);
+        imp.x = (_rand.nextInt(2*maxB + 1) - maxB);
+        imp.y = (_rand.nextInt(2*maxB + 1) - maxB);
         
         // attractive force by neighbouring nodes
         List edgeList = getAdjacentNodes(node, active);
@@ -437,8 +437,8 @@ public class GEMLayout extends AbstractLayout {
 		_temperature = 0;
 		_center = new Point(0, 0);
 		for (int i = 0; i < _numNodes; i++) {
-			// The cast binds first, so a start temperature below 1 gives every node a heat of 0.
-			_nodeData[i].heat = (int)init_temp * _elen;
+			// A start temperature of 0.3 gives every node a heat of 38.
+			_nodeData[i].heat = (int)(init_temp * _elen);
 			_temperature += _nodeData[i].heat * _nodeData[i].heat;
 			_nodeData[i].impulse = new Point(0, 0);
 			_nodeData[i].dir = 0;
@@ -459,7 +459,7 @@ public class GEMLayout extends AbstractLayout {
 		boolean[] active = getNoneActive();
 		int centerVertex = graphCenter();
 		// The centre vertex is pinned at the origin, but the random insert below then moves it
-		// again unless it is the last node.
+		// again.
 		_nodeData[centerVertex].pos.setLocation(0, 0);
 		queue.add(new Integer(centerVertex));
 		
@@ -478,8 +478,8 @@ public class GEMLayout extends AbstractLayout {
 		for (int j=0;j<_numNodes;j++) {
 			if (!placed[j]) {
 				queue.add(new Integer(j));
-				// Node 0 is a start point that is already queued, so the centre vertex is dropped
-				// and the search starts from node 0.
+				// The centre vertex is already queued, so node 0 is dropped again and the first
+				// search starts from the centre vertex.
 				if (j==0) queue.remove(1);
 				
 				while (queue.size() > 0) {
@@ -527,12 +527,11 @@ public class GEMLayout extends AbstractLayout {
 	 */
 	public void circleInsert() {
 		double radius = 175;
-		// The angle step divides by all the nodes, but the loop skips the last node in the
-		// shuffle, which keeps its old position.
+		// Every node is placed, at equal angle steps around the circle.
 		double own_angle = 2*Math.PI/(_numNodes);
 		double curr_angle = 0.0;
 		permuteNodes();
-		for (int itemp = 0; itemp < _numNodes-1; itemp ++) {
+		for (int itemp = 0; itemp < _numNodes; itemp ++) {
 			int inode = _nodesPermutation[itemp];
 			int x = (int)(radius * Math.cos(curr_angle)); 
 			int y = (int)(radius * Math.sin(curr_angle));
@@ -542,8 +541,7 @@ public class GEMLayout extends AbstractLayout {
 	}
 	
 	public void randomInsert() {		
-		// The last node is left where it was.
-		for (int i =0;i < _numNodes-1; i++){
+		for (int i =0;i < _numNodes; i++){
 			_nodeData[i].pos.setLocation(_rand.nextInt(401), _rand.nextInt(401));
 		}
 	}
@@ -638,7 +636,7 @@ public class GEMLayout extends AbstractLayout {
 	     int mass = 0;
 	     int heat = 0;
 	     Point impulse = new Point(0, 0);
-	     int dir = 0;
+	     double dir = 0;
 	     int degree = 0;
 	     int depth = 0;
 	     int x = 0;

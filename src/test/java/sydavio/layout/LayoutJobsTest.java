@@ -8,6 +8,7 @@ import diva.canvas.Figure;
 import diva.canvas.Site;
 import diva.canvas.toolbox.LabelFigure;
 import diva.graph.model.Edge;
+import diva.graph.model.GraphModel;
 import diva.graph.model.Node;
 import diva.util.PropertyContainer;
 
@@ -30,6 +31,7 @@ import sydavio.view.NodeFigure;
 
 import java.awt.Dimension;
 import java.awt.Font;
+import java.awt.Point;
 import java.awt.geom.Point2D;
 import java.awt.geom.Rectangle2D;
 import java.io.File;
@@ -40,6 +42,7 @@ import java.util.List;
 import java.util.TreeMap;
 
 import javax.swing.Action;
+import javax.swing.SwingUtilities;
 
 import org.junit.After;
 import org.junit.Before;
@@ -50,6 +53,8 @@ import org.junit.Test;
  * the readers they rest on: the dot reply reader and the rank/cluster spec reader.
  */
 public class LayoutJobsTest {
+    private static final Class[] GEMS = {GEMLayoutAction.class, AGEMLayoutAction.class,
+                                         FastGEMLayoutAction.class};
     private SydaVioFrame _frame;
     private SydaVio _sydavio;
 
@@ -114,17 +119,60 @@ public class LayoutJobsTest {
 
     @Test
     public void gemLayoutsMoveTheNodesOffTheMarginAndFitTheCanvas() throws Exception {
-        Class[] gems = {GEMLayoutAction.class, AGEMLayoutAction.class, FastGEMLayoutAction.class};
-        for (int g = 0; g < gems.length; g++) {
-            TestSupport.fire(TestSupport.action(_sydavio, gems[g]), _sydavio);
+        for (int g = 0; g < GEMS.length; g++) {
+            TestSupport.fire(TestSupport.action(_sydavio, GEMS[g]), _sydavio);
 
             // the leftmost node is put at x 30 and the topmost at y 20
             double left = Math.min(centre("A").getX(), Math.min(centre("B").getX(), centre("C").getX()));
             double top = Math.min(centre("A").getY(), Math.min(centre("B").getY(), centre("C").getY()));
-            assertEquals(gems[g].getName(), 30, left, 0.01);
-            assertEquals(gems[g].getName(), 20, top, 0.01);
+            assertEquals(GEMS[g].getName(), 30, left, 0.01);
+            assertEquals(GEMS[g].getName(), 20, top, 0.01);
             assertFits();
         }
+    }
+
+    @Test
+    public void gemLayoutsOfAGraphWithEveryNodeRemovedFitAnEmptyCanvas() throws Exception {
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                String[] ids = {"A", "B", "C"};
+                for (int i = 0; i < ids.length; i++) {
+                    _sydavio.getGraphView().getGraphModel().removeNode(node(ids[i]));
+                }
+            }
+        });
+        for (int g = 0; g < GEMS.length; g++) {
+            TestSupport.fire(TestSupport.action(_sydavio, GEMS[g]), _sydavio);
+            assertFits();
+        }
+    }
+
+    @Test
+    public void gemRerunHoldsEachNodeOnceCentresOnTheHubAndRefinesEachInsert() throws Exception {
+        final int[] moves = {0};
+        // the arrangement is left out, so only the insert's moves are counted
+        final GEMLayout gem = new GEMLayout(_sydavio, 0) {
+            public void displace(int inode, Point imp) {
+                moves[0]++;
+                super.displace(inode, imp);
+            }
+
+            public void arrange(int layoutType) {
+            }
+        };
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                // D hangs off C, so C is one step from every other node
+                GraphModel model = _sydavio.getGraphView().getGraphModel();
+                TestSupport.newEdge(model, node("C"), TestSupport.newNode(model, "D"));
+                gem.layout();
+                gem.layout();
+            }
+        });
+        assertEquals(4, gem._nodes.size());
+        // each of the two runs moves every node it inserts at least once
+        assertTrue(moves[0] >= 8);
+        assertEquals(node("C"), gem._nodes.get(gem.graphCenter()));
     }
 
     /** the dot reply of jobs-and-formats.md 4.2 (b), node and edge lists over several lines. */
