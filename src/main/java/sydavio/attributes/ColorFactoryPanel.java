@@ -65,8 +65,9 @@ public class ColorFactoryPanel extends AbstractColorChooserPanel {
     private void _listValueChanged(javax.swing.event.ListSelectionEvent event) {
         java.awt.Color color = null;
         
-        // Skips events while the selection is still changing, so a drag sets the color only once.
-        if(!event.getValueIsAdjusting()) {
+        // Skips events while the selection is still changing, so a drag sets the color only once,
+        // and a ctrl-click that clears the selection keeps the color.
+        if(!event.getValueIsAdjusting() && _list.getSelectedValue() != null) {
 	   // update the preview panel            
            color = (ColorFactory.getInstance().getColor(_list.getSelectedValue().toString()));
 

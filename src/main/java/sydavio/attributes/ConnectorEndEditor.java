@@ -110,24 +110,24 @@ public class ConnectorEndEditor extends JPanel implements VisualAttributeEditor 
         list = new JList(data);
         list.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
 
-        // Only mouse clicks update the choice. A selection that matches no name keeps the previous
-        // head.
+        // Only mouse clicks update the choice. A selection that matches no name, or none left by a
+        // ctrl-click, keeps the previous head.
         list.addMouseListener(new MouseAdapter() {
             public void mouseClicked(MouseEvent e) {
 
-                if(list.getSelectedValue().equals("arrowhead")) {
+                if("arrowhead".equals(list.getSelectedValue())) {
 
                     _connectorEnd = _arrowhead;
                     
-                } else if(list.getSelectedValue().equals("filled rectangle head")) {
+                } else if("filled rectangle head".equals(list.getSelectedValue())) {
                     
                     _connectorEnd = _filledRectangleHead;
                     
-                } else if(list.getSelectedValue().equals("circle head")) {
+                } else if("circle head".equals(list.getSelectedValue())) {
                     
                     _connectorEnd = _blobCircleHead;
                     
-                } else if(list.getSelectedValue().equals("diamond head")) {
+                } else if("diamond head".equals(list.getSelectedValue())) {
                     
                     _connectorEnd = _blobDiamondHead;
                     

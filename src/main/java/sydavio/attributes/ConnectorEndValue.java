@@ -93,8 +93,9 @@ public class ConnectorEndValue implements VisualAttributeValue, EdgeVisualAttrib
 
         ConnectorEndValue value = (ConnectorEndValue) in;
 
-        // Compared by identity: two values are equal only when they hold the same head object.
-        return _connectorEnd == value.getConnectorEnd();
+        // Compared by the head's name, the one the String constructor reads: each value holds its
+        // own copy of the head, so two values of one kind of head are equal.
+        return _connectorEnd.toString().equals(value.getConnectorEnd().toString());
     }
 
     /**
@@ -117,7 +118,7 @@ public class ConnectorEndValue implements VisualAttributeValue, EdgeVisualAttrib
 
         int result = 17;
 
-        result = 37 * result + _connectorEnd.hashCode();
+        result = 37 * result + _connectorEnd.toString().hashCode();
 
         return result;
     }

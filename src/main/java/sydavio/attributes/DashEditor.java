@@ -34,14 +34,13 @@ public final class DashEditor extends JPanel implements VisualAttributeEditor {
     /**
      * Return the current value represented by the editor.
      *
-     * @return The current value.
+     * @return The current value, or null if a length is not a number.
      */
 
     public VisualAttributeValue getValue() {
 
 
-        // A length stays 0 if its field fails to parse. When both are 0, DashValue draws a solid
-        // line.
+        // Both lengths must parse; when both are 0, DashValue draws a solid line.
         float p1=0, p2=0;
 
 	// a default
@@ -53,15 +52,15 @@ public final class DashEditor extends JPanel implements VisualAttributeEditor {
 
 	try { 
 
-	    // If the first field parses and the second does not, the first value is kept and only the
-	    // second falls back to 0. Empty fields also throw NumberFormatException here.
+	    // Empty fields also throw NumberFormatException here.
 	    p1 = Float.parseFloat(_parameter1.getText());
 	    p2 = Float.parseFloat(_parameter2.getText());
 
 	} catch(NumberFormatException e) {
 
-	    // Bad input is only printed; a value is still returned, never null.
+	    // Bad input gives no value, so the dialog applies nothing, as on cancel.
 	    e.printStackTrace();
+	    return null;
 
 	}
 	

@@ -71,6 +71,8 @@ public final class EditorDialog extends JDialog {
     final void closeDialog(WindowEvent event) {
         setVisible(false);
         dispose();
+        // the hidden owner frame made for this dialog goes with it
+        getOwner().dispose();
     }
 
     /**
@@ -150,7 +152,7 @@ public final class EditorDialog extends JDialog {
 
     /**
      * Show the dialog and return the selected value.  This returns null if
-     * the dialog is canceled.
+     * the dialog is canceled or the editor holds no valid value.
      *
      * @return The selected value.
      */

@@ -73,6 +73,7 @@ class NodeShapeIcon implements Icon {
 
         // draw the label
         label.paint(ig);
+        ig.dispose();
     }
 
     /**

@@ -110,8 +110,9 @@ public final class NodeShapeValue
         // cast it to a NodeShapeValue
         NodeShapeValue that = (NodeShapeValue) o;
 
-        // they are equal if and only if their NodeShapes are equal
-        return _nodeShape.equals(that.getNodeShape());
+        // they are equal if and only if their NodeShapes have the same name: each value holds its
+        // own copy of the shape, and setNodeValue resizes it around the label anyway
+        return _nodeShape.toString().equals(that.getNodeShape().toString());
     }
 
     /**
@@ -137,9 +138,8 @@ public final class NodeShapeValue
         final int prime = 37;
         int hashcode = 17;
 
-        // The hash uses only the shape, as equals does. Both rely on NodeShape's own equals and
-        // hashCode.
-        hashcode = prime * hashcode + _nodeShape.hashCode();
+        // The hash uses only the shape's name, as equals does.
+        hashcode = prime * hashcode + _nodeShape.toString().hashCode();
 
         return hashcode;
     }
@@ -157,7 +157,7 @@ public final class NodeShapeValue
             // value's shape.
             shape = (NodeShape) _nodeShape.clone();
         } catch (CloneNotSupportedException e) {
-            throw new UnsupportedOperationException(shape
+            throw new UnsupportedOperationException(_nodeShape
                 + " does not support the clone method "
                 + "- BUT IT SHOULD!!!");
         }
@@ -177,7 +177,7 @@ public final class NodeShapeValue
             // The permanent shape gets a separate clone from the one setNodeValue hands out.
             shape = (NodeShape) _nodeShape.clone();
         } catch (CloneNotSupportedException e) {
-            throw new UnsupportedOperationException(shape
+            throw new UnsupportedOperationException(_nodeShape
                 + " does not support the clone method "
                 + "- BUT IT SHOULD!!!");
         }

@@ -55,7 +55,8 @@ public class BasicTableSelectionModel implements MouseListener
       row = _table.rowAtPoint(point);
       column = _table.columnAtPoint(point);
       Point element = new Point(row, column);
-      if(_table.getValueAt(row, column) != null) {
+      // a click outside every row or column hits no cell
+      if(row >= 0 && column >= 0 && _table.getValueAt(row, column) != null) {
 	if(Event.isControlDown()) {
 	  if(_selection.contains(element)) {
 	    _selection.remove(element);

@@ -9,6 +9,7 @@ import sydavio.attributes.VisualAttributeValue;
 import sydavio.util.SetChangeEvent;
 import sydavio.util.SetChangeListener;
 
+import java.util.Collection;
 import java.util.Collections;
 
 /**
@@ -34,9 +35,8 @@ public class EdgeMappingObserver implements SetChangeListener {
     }
 
     /**
-     * Removal reapplies the removed mapping's sentence with the attribute's default value. Edges
-     * matching that sentence get the default, even if another mapping still in the set covers
-     * them.
+     * Removal reapplies the removed mapping's sentence with the attribute's default value, then
+     * the mappings still in the set, so edges another mapping covers keep its value.
      */
     public void elementRemoved(SetChangeEvent e) {
 	// get the element removed
@@ -49,5 +49,7 @@ public class EdgeMappingObserver implements SetChangeListener {
 	MappingUtility.mapEdges(new GraphUtilities.EdgeIterator(_graph),
 				Collections.singleton(defaultMap),
 				_view, true);
+	MappingUtility.mapEdges(new GraphUtilities.EdgeIterator(_graph),
+				(Collection) e.getSource(), _view, true);
     }
 } // class

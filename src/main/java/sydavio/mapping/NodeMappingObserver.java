@@ -8,6 +8,7 @@ import sydavio.attributes.VisualAttributeValue;
 import sydavio.util.SetChangeEvent;
 import sydavio.util.SetChangeListener;
 
+import java.util.Collection;
 import java.util.Collections;
 
 /**
@@ -33,9 +34,8 @@ public class NodeMappingObserver implements SetChangeListener {
     }
 
     /**
-     * Removal reapplies the removed mapping's sentence with the attribute's default value. Nodes
-     * matching that sentence get the default, even if another mapping still in the set covers
-     * them.
+     * Removal reapplies the removed mapping's sentence with the attribute's default value, then
+     * the mappings still in the set, so nodes another mapping covers keep its value.
      */
     public void elementRemoved(SetChangeEvent e) {
 	NodeMapping map = (NodeMapping) e.getElement();
@@ -45,5 +45,6 @@ public class NodeMappingObserver implements SetChangeListener {
 	MappingUtility.mapNodes(_graph.nodes(),
 				Collections.singleton(defaultMap),
 				_view, true);
+	MappingUtility.mapNodes(_graph.nodes(), (Collection) e.getSource(), _view, true);
     }
 } // class

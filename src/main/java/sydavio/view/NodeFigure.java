@@ -136,7 +136,7 @@ public class NodeFigure extends AbstractFigure implements PermanentFigure {
     public void setPermanentNodeShape(NodeShape shape) {
         _permanentShape = shape;
         _permanentShape.enclose(_label.getBounds());
-        _figure.setShape(_permanentShape.getShape());
+        _permanent.setShape(_permanentShape.getShape());
     }
 
     /** Not supported.
@@ -175,7 +175,7 @@ public class NodeFigure extends AbstractFigure implements PermanentFigure {
           _shape = (NodeShape) _permanentShape.clone();
         } catch (CloneNotSupportedException e) {
           throw new UnsupportedOperationException
-                  (_shape + " does not support the clone method - BUT IT SHOULD!!!");
+                  (_permanentShape + " does not support the clone method - BUT IT SHOULD!!!");
         }
         _figure.setShape(_shape.getShape());
         _figure.setStroke(_permanent.getStroke());

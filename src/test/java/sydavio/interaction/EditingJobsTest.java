@@ -20,14 +20,17 @@ import diva.util.PropertyContainer;
 import sydavio.SydaVio;
 import sydavio.TestSupport;
 import sydavio.actions.EnterStringDialog;
+import sydavio.interaction.BezierConnector.BezierShapeFactory;
 import sydavio.interaction.GeneralConnector.GeneralConnector;
 import sydavio.view.NodeFigure;
 
 import java.awt.Font;
 import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
+import java.awt.geom.QuadCurve2D;
 import java.awt.geom.Rectangle2D;
 import java.util.Iterator;
+import java.util.List;
 
 import javax.swing.SwingUtilities;
 
@@ -147,6 +150,16 @@ public class EditingJobsTest {
         assertFalse(node("A").outEdges().hasNext());
         assertFalse(node("B").inEdges().hasNext());
         assertNull(e1.getParent());
+    }
+
+    @Test
+    public void aQuadraticCurveKeepsItsFormAsConnectorVertices() {
+        List sites = new BezierShapeFactory().setShape(new QuadCurve2D.Double(0, 0, 60, 120, 120, 0));
+        // the same curve as a cubic: control points two thirds of the way to (60,120)
+        assertEquals(40, ((Site) sites.get(1)).getX(), 1e-9);
+        assertEquals(80, ((Site) sites.get(1)).getY(), 1e-9);
+        assertEquals(80, ((Site) sites.get(2)).getX(), 1e-9);
+        assertEquals(80, ((Site) sites.get(2)).getY(), 1e-9);
     }
 
     /** Ctrl-presses the canvas, answers the name dialog with the name and the button. */

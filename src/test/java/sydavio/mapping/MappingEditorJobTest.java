@@ -7,7 +7,11 @@ import diva.graph.model.Edge;
 import sydavio.SydaVio;
 import sydavio.TestSupport;
 import sydavio.actions.OpenMappingEditorAction;
+import sydavio.attributes.ConnectorEndEditor;
+import sydavio.attributes.ConnectorEndValue;
 import sydavio.attributes.EditorDialog;
+import sydavio.attributes.FillEditor;
+import sydavio.attributes.VisualAttributeValue;
 import sydavio.view.EdgeFigure;
 
 import java.awt.Component;
@@ -79,6 +83,32 @@ public class MappingEditorJobTest {
 	assertEquals(0, mappings.getModel().getSize());
 	assertEquals(1.0f, lineWidth("A"), 0f);
 	assertEquals(1.0f, lineWidth("B"), 0f);
+    }
+
+    @Test
+    public void ctrlClickingTheChosenEntryOffKeepsTheEditorsValue() throws Exception {
+	SwingUtilities.invokeAndWait(new Runnable() {
+	    public void run() {
+		// fill: the chooser's "Standard" list of colour names
+		FillEditor fill = new FillEditor();
+		JList names = (JList) TestSupport.find(fill.getComponent(), JList.class);
+		names.setSelectedIndex(0);
+		VisualAttributeValue chosen = fill.getValue();
+		names.clearSelection();
+		assertEquals(chosen, fill.getValue());
+		// connector end: its list takes the choice on each click
+		ConnectorEndEditor end = new ConnectorEndEditor();
+		JList heads = (JList) TestSupport.find(end, JList.class);
+		heads.setSelectedValue("circle head", false);
+		heads.dispatchEvent(new MouseEvent(heads, MouseEvent.MOUSE_CLICKED, 0, 0, 5, 5, 1, false,
+						   MouseEvent.BUTTON1));
+		heads.clearSelection();
+		heads.dispatchEvent(new MouseEvent(heads, MouseEvent.MOUSE_CLICKED, 0,
+						   InputEvent.CTRL_DOWN_MASK, 5, 5, 1, false,
+						   MouseEvent.BUTTON1));
+		assertEquals(new ConnectorEndValue("circle head"), end.getValue());
+	    }
+	});
     }
 
     /** clicks the cell holding value in table with the keys held, as AWT sends a click. */

@@ -134,11 +134,16 @@ public class BezierShapeFactory implements GeneralConnectorShapeFactory {
                     break;
 
                 case PathIterator.SEG_QUADTO :
-                    //the quad control point becomes both cubic control points
+                    //the same curve as a cubic: each control point lies two thirds of the
+                    //way from its end point to the quad control point
+                    currentPoint =
+                        (GeneralConnectorSite) sites.get(sites.size() - 1);
                     coords[5] = coords[3];
                     coords[4] = coords[2];
-                    coords[3] = coords[1];
-                    coords[2] = coords[0];
+                    coords[3] = coords[5] + 2.0 / 3.0 * (coords[1] - coords[5]);
+                    coords[2] = coords[4] + 2.0 / 3.0 * (coords[0] - coords[4]);
+                    coords[1] = currentPoint.getY() + 2.0 / 3.0 * (coords[1] - currentPoint.getY());
+                    coords[0] = currentPoint.getX() + 2.0 / 3.0 * (coords[0] - currentPoint.getX());
                     sites.add(
                         new GeneralConnectorSite(
                             coords[0],

@@ -143,6 +143,8 @@ implements GrabHandle, GrabHandleFactory {
 
     public void setSize(float size) {
 	_size = size;
+	// rebuilt at the handle's place, _x and _y, in the new size
+	initShape();
     }
 
     public void transform(AffineTransform at) {

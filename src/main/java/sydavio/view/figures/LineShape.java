@@ -52,9 +52,14 @@ public class LineShape implements Shape {
   // Flattening turns curves into line segments that lie within _flatness of the curve.
   PathIterator pathIter = _shape.getPathIterator(_identity,_flatness);
   boolean isContained = false;
+  float startX = 0, startY = 0;
   while ((!pathIter.isDone()) && (!isContained)) {
    segmentType = pathIter.currentSegment(B);
    switch(segmentType) {
+    // A close is the line back to the subpath's start.
+    case PathIterator.SEG_CLOSE:
+     B[0] = startX;
+     B[1] = startY;
     case PathIterator.SEG_LINETO:
      // As a cheap first test, a segment is skipped when its bounding box, grown by the margin,
      // excludes the point.
@@ -79,6 +84,8 @@ public class LineShape implements Shape {
     // Each subpath must begin with a move so that A holds a real start point before its first
     // line.
     case PathIterator.SEG_MOVETO:
+     startX = B[0];
+     startY = B[1];
      temp = A;  // Swap the A and B arrays
      A = B;
      B = temp;
@@ -141,9 +148,14 @@ public class LineShape implements Shape {
       doesIntersect = contains(r.getCenterX(),r.getCenterY());
   } else {
   pathIter = _shape.getPathIterator(_identity,_flatness);
+  float startX = 0, startY = 0;
   while ((!pathIter.isDone()) && (!doesIntersect)) {
    segmentType = pathIter.currentSegment(B);
    switch(segmentType) {
+    // A close is the line back to the subpath's start.
+    case PathIterator.SEG_CLOSE:
+     B[0] = startX;
+     B[1] = startY;
     case PathIterator.SEG_LINETO:
      if (r.intersectsLine(A[0],A[1],B[0],B[1])) {
       doesIntersect = true;
@@ -153,6 +165,8 @@ public class LineShape implements Shape {
      B = temp;
      break;
     case PathIterator.SEG_MOVETO:
+     startX = B[0];
+     startY = B[1];
      temp = A;  // Swap the A and B arrays
      A = B;
      B = temp;

@@ -55,8 +55,9 @@ public class RoundRectangleNodeShape implements NodeShape {
   y = bounds.getY()-_space;
   width = bounds.getWidth()+2*_space;
   height = bounds.getHeight()+2*_space;
-  // The arcs come from the unpadded bounds: 40x20 content gives a 60x40 shape with 30x15 arcs.
-  _shape.setRoundRect(x,y,width,height,bounds.getWidth()*_arcWFraction,bounds.getHeight()*_arcHFraction);
+  // The arcs come from the padded size, as translate and position compute them: 40x20 content
+  // gives a 60x40 shape with 45x30 arcs.
+  _shape.setRoundRect(x,y,width,height,width*_arcWFraction,height*_arcHFraction);
  }
  
  public void position(double x, double y) {
