@@ -38,11 +38,15 @@ import javax.swing.JMenuBar;
 import javax.swing.JToolBar;
 import javax.swing.SwingUtilities;
 import javax.swing.filechooser.FileFilter;
+import javax.xml.parsers.DocumentBuilder;
+import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
+import org.xml.sax.SAXParseException;
+import org.xml.sax.helpers.DefaultHandler;
 
 /**
  * The program's start and its file menu: open and save graph files (XML, simple dot), save the
@@ -87,6 +91,15 @@ public class FileJobsTest {
 	});
 	TestSupport.approve(found, file);
 	t.join(20000);
+    }
+
+    /** a new file of the temporary folder with the name, holding text. */
+    private File file(String name, String text) throws Exception {
+	File file = _folder.newFile(name);
+	FileWriter writer = new FileWriter(file);
+	writer.write(text);
+	writer.close();
+	return file;
     }
 
     /** runs java with args in a process of its own; returns its exit status and output. */
@@ -200,11 +213,37 @@ public class FileJobsTest {
     }
 
     @Test
+    public void emptyQuotedValuesReadAndABrokenFileLeavesTheGraph() throws Exception {
+	_frame = TestSupport.start();
+	fire("open graph file", file("empty.xml", "<graphFile><graph><nodeProperties>\"name\"\"type\""
+		+ "</nodeProperties><node id=\"A\">\"\" \"gene\"</node><edgeProperties/></graph></graphFile>"),
+	     null, false);
+	Node a = TestSupport.node(_frame.getSydaVio(), "A");
+	assertEquals("", a.getProperty("name"));
+	assertEquals("gene", a.getProperty("type"));
+
+	// a file cut short is not read as an empty graph
+	fire("open graph file", file("broken.xml", "<graphFile><graph><nodeProperties>"), null, false);
+	assertEquals("[A]", TestSupport.names(_frame.getSydaVio().getGraph()));
+    }
+
+    @Test
     public void savedXMLReopensToTheSameGraph() throws Exception {
 	_frame = TestSupport.start();
 	TestSupport.read(_frame.getSydaVio(), "graphs/sample.xml", true, true);
 	File file = _folder.newFile("saved.xml");
 	fire("save graph", file, null, true);
+
+	// the file is valid against the grammar it declares
+	DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
+	factory.setValidating(true);
+	DocumentBuilder builder = factory.newDocumentBuilder();
+	builder.setErrorHandler(new DefaultHandler() {
+	    public void error(SAXParseException e) throws SAXParseException {
+		throw e;
+	    }
+	});
+	builder.parse(file);
 
 	SydaVio reopened = new SydaVio();
 	TestSupport.read(reopened, file.getPath(), true, true);
@@ -268,6 +307,15 @@ public class FileJobsTest {
 	}
 	assertEquals("ABC", nodes);
 	assertEquals(2, edges);
+    }
+
+    @Test
+    public void openAnonymousDotWithNamesLikeKeywordsOrWithSpaces() throws Exception {
+	_frame = TestSupport.start();
+	fire("open graph file", file("names.dot", "digraph {\nnode1;\n\"edge 2\";\ngraphA;\n"
+		+ "node1 -> \"edge 2\";\n\"edge 2\" -> graphA;\n}\n"), SimpleDotFileFilter.class, false);
+	assertEquals("[edge 2, edge 2 -> graphA, graphA, node1, node1 -> edge 2]",
+		     TestSupport.names(_frame.getSydaVio().getGraph()));
     }
 
     @Test

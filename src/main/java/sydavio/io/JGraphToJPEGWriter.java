@@ -69,11 +69,19 @@ public class JGraphToJPEGWriter {
                 param.setQuality(1.0f, false);
                 encoder.setJPEGEncodeParam(param);
                 encoder.encode(img);
-                out.close();
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                // The file is closed whether or not encoding succeeded.
+                try {
+                    if (out != null) {
+                        out.close();
+                    }
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
             }
         }
     }

@@ -3,7 +3,6 @@ package sydavio.util;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
-import java.util.StringTokenizer;
 
 /**
  * <code>QuotedStringIterator</code> is used to grab
@@ -49,27 +48,23 @@ public final class QuotedStringIterator implements Iterator {
         if (quotedString==null) {
             throw new NullPointerException("quotedString was null");
         }
-        // split the string on the double-quote characters
-        StringTokenizer st = new StringTokenizer(quotedString,"\"");
+        // split the string on the double-quote characters, keeping empty pieces, so that an
+        // empty quoted string and two quoted strings with nothing between them are each kept
+        String[] st = quotedString.split("\"", -1);
 
-        // An odd token count is required. "\"a\" \"b\"" gives a, space, b: 3 tokens, accepted.
-        // "\"\"" gives 0 tokens and "\"a\"\"b\"" gives 2, and both are rejected.
-        if ((st.countTokens()+1)%2!=0) {
+        // An odd piece count is required. "\"a\" \"b\"" gives "", a, space, b, "": 5 pieces,
+        // accepted; "\"\"" gives 3 and "\"a\"\"b\"" gives 5, also accepted.
+        if (st.length%2==0) {
             throw new IllegalArgumentException(
                 "string must have an even number of quotes");
         }
 
-        // Capacity is the number of items kept, e.g. 3 tokens give 2.
-        List items = new ArrayList((st.countTokens()+1)/2);
-        while (st.hasMoreTokens()) {
-            // Tokens 0, 2, 4... are kept. They are the quoted text only when the string starts
-            // with a quote. "x\"a\"y" yields x and y.
-            items.add(st.nextToken());
-            // skip the delimitter
-            if (st.hasMoreTokens()) {
-                // Whatever lies between two quoted strings is discarded, whatever its content.
-                st.nextToken();
-            }
+        // Capacity is the number of items kept, e.g. 5 pieces give 2.
+        List items = new ArrayList(st.length/2);
+        for (int i = 1; i < st.length; i += 2) {
+            // Pieces 1, 3, 5... lie between an opening and a closing quote and are kept.
+            // Whatever lies outside the quotes is discarded, whatever its content.
+            items.add(st[i]);
         }
 
         _iterator = items.iterator();

@@ -3,6 +3,7 @@ package sydavio.layout;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import diva.canvas.Figure;
 import diva.canvas.Site;
@@ -21,6 +22,8 @@ import sydavio.actions.GEMLayoutAction;
 import sydavio.actions.SimpleDotLayoutAction;
 import sydavio.interaction.GeneralConnector.GeneralConnector;
 import sydavio.io.dot.DotGraphReader;
+import sydavio.io.dot.DotUtilities;
+import sydavio.io.dot.RankClusterDotWriter;
 import sydavio.io.dot.RankClusterReader;
 import sydavio.io.dot.SimpleDotHandler;
 import sydavio.io.dot.SimpleDotWriter;
@@ -205,6 +208,25 @@ public class LayoutJobsTest {
         assertEquals(10, back.size());
         Site control = (Site) back.get(8);
         assertEquals(0, Point2D.distance(40.35, 201 - 139.4, control.getX(), control.getY()), 1e-9);
+        // an edge without an arrowhead has no e or s end point; every point is kept
+        assertEquals(4, DotUtilities.getEdgeCoordinates("35,159 32,150 29,140 26,130").size());
+    }
+
+    @Test
+    public void rankChainQuotesLabelsAsTheRowsAndABrokenSpecIsRefused() throws Exception {
+        RankClusterDotWriter writer = new RankClusterDotWriter(new StringReader(
+            "<spec><rank label=\"top row\"/><rank label=\"low.row\"/></spec>"));
+        writer.writeTopology(true);
+        StringWriter dot = new StringWriter();
+        writer.writeGraph(_sydavio, dot);
+        assertTrue(dot.toString(), dot.toString().contains("\n\"top row\" -> \"low.row\";\n"));
+        assertTrue(dot.toString(), dot.toString().contains("{ rank = same; \"low.row\"; }"));
+
+        try {
+            new RankClusterReader(new StringReader("<spec><rank label=\"top\">"));
+            fail("a spec cut short is read");
+        } catch (IllegalStateException e) {
+        }
     }
 
     @Test

@@ -52,6 +52,7 @@ public class DatabaseGraphReader {
 	/**
 	 * read graph data from a database
 	 * @param url URL of the database
+	 * @throws IllegalStateException if the database cannot be read
 	 */
 	public void readGraph(String url) {
 		Connection con = null;
@@ -192,17 +193,28 @@ public class DatabaseGraphReader {
 				}
 
 			}
-			
-			con.close();
-			System.out.println("db closed");
 		}
 		catch (SQLException e) {
 			System.out.println("SQLException: " + e.getMessage());
 			System.out.println("SQLState:     " + e.getSQLState());
 			System.out.println("VendorError:  " + e.getErrorCode());
+			throw new IllegalStateException("database not read: " + e.getMessage());
 		}
 		catch (Exception e) {
 			e.printStackTrace();
+			throw new IllegalStateException("database not read: " + e);
+		}
+		finally {
+			// The connection is closed whether reading succeeded or failed.
+			if (con != null) {
+				try {
+					con.close();
+					System.out.println("db closed");
+				}
+				catch (SQLException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 	}
 }

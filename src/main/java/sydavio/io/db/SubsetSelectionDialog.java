@@ -59,6 +59,8 @@ public class SubsetSelectionDialog extends JDialog
     {
         setVisible(false);
         dispose();
+        // the hidden owner frame made for this dialog goes with it
+        getOwner().dispose();
     }
 
     public Subset getSelectedSubset()

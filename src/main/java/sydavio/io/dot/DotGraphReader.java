@@ -150,6 +150,7 @@ public class DotGraphReader extends AbstractGraphReader {
 
     /**
      * Translate a DOT Graph from a Reader.
+     * @throws IllegalStateException if the reader fails.
      */
     public void readGraph( Reader reader ) {
 	int position;
@@ -175,12 +176,14 @@ public class DotGraphReader extends AbstractGraphReader {
 		    continue;
 		}
 		// Branch order matters. Opening lines are tested before the graph, node and edge keywords,
-		// and edges ("->") before nodes, since edge lines also hold a '['. A node or edge may come
-		// with no attribute list ("A;", "A -> B;"). Lines matching none are ignored.
+		// and edges ("->") before nodes, since edge lines also hold a '['. A keyword counts only as
+		// a whole word, so node1 or graphA is a name. A node or edge may come with no attribute list
+		// ("A;", "A -> B;"). Lines matching none are ignored.
 		if ( line.trim().endsWith( "{" )) {
-		    if ( line.trim().length() > 1 ) {
+		    if ( line.trim().lastIndexOf(' ') > line.trim().indexOf(' ') ) {
 			// The name lies between the first and last space: "digraph G {" gives G and "subgraph
-			// cluster_0 {" gives cluster_0. A lone "{" gives an empty name.
+			// cluster_0 {" gives cluster_0. A line with no name, such as "digraph {" (how dot
+			// writes an anonymous graph) or a lone "{", gives an empty name.
 			graphName=line.trim().substring( line.trim().indexOf(' ') +1, line.trim().lastIndexOf(' ') );
 		    } else {
 			graphName = "";
@@ -192,15 +195,15 @@ public class DotGraphReader extends AbstractGraphReader {
 		} else if ( line.trim().startsWith( "}" ) ) {
 		    graphName = (String) refedGraphs.remove(refedGraphs.size()-1);
 		    _handler.subgraphTermination( graphName );
-		} else if ( line.trim().startsWith( "graph" ) ) {
+		} else if ( line.trim().matches( "graph\\b.*" ) ) {
 		    attributes = getBracketContents( line.trim(), dataStream );
 		    getAttributes( attributes, attr );
 		    _handler.subgraphAttribute( attr );
-		} else if ( line.trim().startsWith( "node" ) ) {
+		} else if ( line.trim().matches( "node\\b.*" ) ) {
 		    attributes = getBracketContents( line.trim(), dataStream );
 		    getAttributes( attributes, attr );
 		    _handler.nodeAttribute( attr );
-		} else if ( line.trim().startsWith( "edge" ) ) {
+		} else if ( line.trim().matches( "edge\\b.*" ) ) {
 		    attributes = getBracketContents( line.trim(), dataStream );
 		    getAttributes( attributes, attr );
 		    _handler.edgeAttribute( attr );
@@ -208,12 +211,12 @@ public class DotGraphReader extends AbstractGraphReader {
 		    // this is an edge
 		    name = getBeforeBrackets( line.trim() );
 		    attributes = getBracketContents( line.trim(), dataStream );
-		    // Tail is the text before the first space and head the text after the last, so a -> b
-		    // [...] gives a and b.
-		    position = name.indexOf( ' ' );
-		    String tail = removeQuotes( name.substring( 0, position ) );
-		    position = name.lastIndexOf( ' ' );
-		    String head = removeQuotes( name.substring( position+1, name.length() ) );
+		    // Tail is the text before the first "->" and head the text after the last, so a -> b
+		    // [...] gives a and b, and "a b" -> c gives a b and c.
+		    position = name.indexOf( "->" );
+		    String tail = removeQuotes( name.substring( 0, position ).trim() );
+		    position = name.lastIndexOf( "->" );
+		    String head = removeQuotes( name.substring( position+2, name.length() ).trim() );
 		    getAttributes( attributes, attr );
 		    _handler.edgeDefinition( tail, head, attr );
 		} else if( line.trim().indexOf( "[" ) > 0 ||
@@ -227,8 +230,7 @@ public class DotGraphReader extends AbstractGraphReader {
 		}
 	    }
 	} catch (IOException e) {
-	    System.out.println( "error reading back from dot" );
-	    e.printStackTrace();
+	    throw new IllegalStateException( "error reading back from dot: " + e.getMessage() );
 	}
 
     }

@@ -27,12 +27,12 @@ public class DotUtilities {
      */
     public static String addQuotes(String orig) {
 	String retVal = orig;
-	// Quotes names holding a space, underscore or hyphen, so node 1 becomes "node 1". A leading
+	// Quotes names holding an underscore or any character other than a letter or digit (a space,
+	// hyphen, dot, plus, ...), so node 1 becomes "node 1" and Ca2+ becomes "Ca2+". A leading
 	// digit also forces quotes unless either end already has one. An empty string is not accepted:
 	// charAt(0) throws.
-	if ( ( retVal.indexOf(" ")!= -1) ||
+	if ( ( ! retVal.matches( "\\w*" ) ) ||
 	     ( retVal.indexOf( "_") != -1) ||
-	     ( retVal.indexOf( "-" ) != -1) ||
 	     ((Character.isDigit( retVal.charAt(0)) ) &&
 	      ( ! retVal.startsWith( "\"" )) &&
 	      ( ! retVal.endsWith( "\"" ) ))
@@ -132,16 +132,17 @@ public class DotUtilities {
 	String temp = cleanCoordinates(dotCoordStr);
 
 	// the first character gives the coordinate type;
-	// tokens starting with it are skipped, and
+	// the e and s end points are skipped, and
 	// the points are reversed if the type is s
 	coord_type =  temp.charAt(0);
 	// For e,10,20 1,2 3,4 the type is e, the first token is skipped and the result is (1,2),(3,4).
-	// The input must not be empty.
+	// Without a prefix (an edge with no arrowhead), 1,2 3,4 gives (1,2),(3,4). The input must not
+	// be empty.
 	tokens = new StringTokenizer( temp );
 
 	while( tokens.hasMoreTokens() ) {
 	    token = tokens.nextToken();
-	    if( token.charAt(0) != coord_type ) {
+	    if( token.charAt(0) != 'e' && token.charAt(0) != 's' ) {
 		retVal.add(getPoint( token, null ));
 	    }
 	}

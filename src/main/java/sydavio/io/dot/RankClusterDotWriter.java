@@ -59,8 +59,8 @@ public class RankClusterDotWriter extends AbstractGraphWriter implements DotGrap
 	 * @param reader The source of the rank-cluster file.
 	 */
 	public RankClusterDotWriter(Reader reader) {
-		// Parsing happens here, so a malformed file shows up later as null rank or cluster lists,
-		// and writeGraph would then fail on _ranks.size().
+		// Parsing happens here, so a malformed file ends construction with an
+		// IllegalStateException.
 		RankClusterReader rcReader = new RankClusterReader(reader);
 		_ranks = rcReader.getRanks();
 		_clusters = rcReader.getClusters();
@@ -176,12 +176,13 @@ public class RankClusterDotWriter extends AbstractGraphWriter implements DotGrap
 		out.println();
 		
 		// Chaining the rank labels as plaintext nodes, e.g. "A -> B -> C", forces dot to order the
-		// ranks top to bottom; a single rank prints just "A;".
+		// ranks top to bottom; a single rank prints just "A;". Each label is quoted as in its rank
+		// row below, so "top row" -> B names the same node as that row.
 		out.println("subgraph ranks {");
 		out.println("node [shape = plaintext];");
 		int stop = _ranks.size();
 		for (int i = 0; i < stop; i++) {
-			out.print(_ranks.get(i).toString());
+			out.print(DotUtilities.addQuotes(_ranks.get(i).toString()));
 			if (i < _ranks.size() - 1) out.print(" -> ");
 		}
 		out.println(";");

@@ -51,9 +51,10 @@ public class RankClusterReader {
 	 * This constructor instansiates the Ranks and Clusters.
 	 * 
 	 * @param input The source for the formatted rank-cluster file.
+	 * @throws IllegalStateException if the file cannot be read or parsed.
 	 */
 	public RankClusterReader(Reader input) {
-		// Parse errors are printed, not thrown, leaving the lists null or partly filled.
+		// A file that cannot be read or parsed throws IllegalStateException.
 		createRanksAndClusters(input);
 	}
 
@@ -70,7 +71,7 @@ public class RankClusterReader {
 			dbf.setFeature("http://xml.org/sax/features/external-general-entities", false);
 			dbf.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
 			// This feature name is specific to Xerces-based parsers; a parser that does not
-			// recognise it throws ParserConfigurationException, handled below.
+			// recognise it throws ParserConfigurationException, which ends the read below.
 			dbf.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
 			DocumentBuilder db = dbf.newDocumentBuilder();
 			Document ranksAndClusters = db.parse(new InputSource(input));
@@ -87,11 +88,11 @@ public class RankClusterReader {
 			if (clusters.getLength() > 0)
 				_clusters.addAll(createClusters(clusters));
 		} catch (ParserConfigurationException pce) {
-			pce.printStackTrace();
+			throw new IllegalStateException("cannot read rank-cluster file: " + pce.getMessage());
 		} catch (SAXException se) {
-			se.printStackTrace();
+			throw new IllegalStateException("cannot read rank-cluster file: " + se.getMessage());
 		} catch (IOException ioe) {
-			ioe.printStackTrace();
+			throw new IllegalStateException("cannot read rank-cluster file: " + ioe.getMessage());
 		}
 	}
 

@@ -171,6 +171,7 @@ public class XMLGraphReader extends AbstractGraphReader {
 
     /**
      * @see sydavio.io.GraphReader#readGraph(java.io.Reader)
+     * @throws IllegalStateException if the file cannot be read or parsed, or lacks a part asked for.
      */
     public void readGraph(Reader reader) {
         // If no part is requested, nothing is parsed and the fields keep their previous values.
@@ -182,8 +183,8 @@ public class XMLGraphReader extends AbstractGraphReader {
                 factory.setFeature("http://xml.org/sax/features/external-general-entities", false);
                 factory.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
                 // This feature name is specific to Apache Xerces. If the parser does not support
-                // it, setFeature throws ParserConfigurationException, which is caught below and
-                // ends the read.
+                // it, setFeature throws ParserConfigurationException, which ends the read with an
+                // IllegalStateException below.
                 factory.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
                 factory.setExpandEntityReferences(false);
 
@@ -197,8 +198,8 @@ public class XMLGraphReader extends AbstractGraphReader {
                     NodeList nl = doc.getElementsByTagName("graph");
 
                     // getElementsByTagName searches the whole document. Zero or several graph
-                    // elements abort with IllegalStateException, which the catches below do not
-                    // handle.
+                    // elements abort with IllegalStateException, as a file that cannot be parsed
+                    // does.
                     if ((nl == null) || (nl.getLength() != 1)) {
                         throw new IllegalStateException("must be exactly one graph element in order to read topology");
                     }
@@ -226,11 +227,11 @@ public class XMLGraphReader extends AbstractGraphReader {
                     readCoordinates((Element) nl.item(0));
                 }
             } catch (ParserConfigurationException e) {
-                e.printStackTrace();
+                throw new IllegalStateException("cannot read graph: " + e.getMessage());
             } catch (SAXException e) {
-                e.printStackTrace();
+                throw new IllegalStateException("cannot read graph: " + e.getMessage());
             } catch (IOException e) {
-                e.printStackTrace();
+                throw new IllegalStateException("cannot read graph: " + e.getMessage());
             }
         }
     }

@@ -167,17 +167,18 @@ public class XMLGraphWriter extends AbstractGraphWriter {
     private void writeDeclaration() {
         _writer.println("<?xml version=\"1.0\" standalone=\"yes\"?>");
         _writer.println("<!DOCTYPE graphFile [");
-        _writer.println("<!ELEMENT graphFile (graph*, mappings*, coordinates*)>");
+        // The sections in the order writeGraph emits them.
+        _writer.println("<!ELEMENT graphFile (coordinates*, mappings*, graph*)>");
 
         // Grammar for the coordinates
         if (isWritingCoordinates()) {
             _writer.println(
                 "<!ELEMENT coordinates (nodeFigure*, edgeFigure*)>");
-            _writer.println("<!ELEMENT nodeFigure (EMPTY) >");
+            _writer.println("<!ELEMENT nodeFigure EMPTY>");
             _writer.println("<!ATTLIST nodeFigure");
             _writer.println("node CDATA #REQUIRED");
             _writer.println("coord CDATA #REQUIRED>");
-            _writer.println("<!ELEMENT edgeFigure (EMPTY) >");
+            _writer.println("<!ELEMENT edgeFigure EMPTY>");
             _writer.println("<!ATTLIST edgeFigure");
             _writer.println("edge CDATA #REQUIRED");
             _writer.println("coords CDATA #REQUIRED>");
