@@ -80,6 +80,7 @@ public class SydaVio {
 
     private NodeMappingObserver _nodeObserver = null;
     private EdgeMappingObserver _edgeObserver = null;
+    private PopupLayerListener _popupListener = null;
 
     private NodeRenderer _nodeRenderer = null;
     private EdgeRenderer _edgeRenderer = null;
@@ -623,7 +624,11 @@ public class SydaVio {
         // Makes the scroll pane lay out the resized panel and redraw it.
         _scrollPane.revalidate();
         _scrollPane.repaint();
-        ((GraphicsPane)((JGraph)_scrollableJGraph).getGraphPane()).getBackgroundEventLayer().addLayerListener(new PopupLayerListener(_scrollableJGraph));
+        // The pane outlives the model, so its popup listener is added for the first model only.
+        if (_popupListener == null) {
+            _popupListener = new PopupLayerListener(_scrollableJGraph);
+            ((GraphicsPane)((JGraph)_scrollableJGraph).getGraphPane()).getBackgroundEventLayer().addLayerListener(_popupListener);
+        }
 		
         // From here on every action is enabled, including those createActions left disabled.
         _openGraphAction.setEnabled(true);

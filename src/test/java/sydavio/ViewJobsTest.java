@@ -19,11 +19,17 @@ import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
 import java.awt.geom.Point2D;
 import java.awt.geom.Rectangle2D;
+import java.util.HashSet;
+import java.util.Set;
 
 import javax.swing.Action;
 import javax.swing.JButton;
 import javax.swing.JMenuItem;
 import javax.swing.JToolBar;
+import javax.swing.MenuElement;
+import javax.swing.MenuSelectionManager;
+import javax.swing.event.ChangeEvent;
+import javax.swing.event.ChangeListener;
 
 import org.junit.After;
 import org.junit.Before;
@@ -104,6 +110,25 @@ public class ViewJobsTest {
 	assertTrue(popup.isVisible());
 	TestSupport.click((JMenuItem) popup.getComponent(0));
 	assertEquals(1.0, TestSupport.scale(_sydavio), 1e-9);
+    }
+
+    @Test
+    public void secondGraphStillShowsOnePopup() throws Exception {
+	TestSupport.read(_sydavio, "graphs/sample.xml", true, true);
+	// every popup shown becomes the menu selection, so each one passes through this listener
+	final Set shown = new HashSet();
+	ChangeListener listener = new ChangeListener() {
+	    public void stateChanged(ChangeEvent e) {
+		MenuElement[] path = MenuSelectionManager.defaultManager().getSelectedPath();
+		if (path.length > 0) {
+		    shown.add(path[0]);
+		}
+	    }
+	};
+	MenuSelectionManager.defaultManager().addChangeListener(listener);
+	TestSupport.mouse(_sydavio, MouseEvent.BUTTON3, 0, new int[] { 5, 5 });
+	MenuSelectionManager.defaultManager().removeChangeListener(listener);
+	assertEquals(1, shown.size());
     }
 
     @Test

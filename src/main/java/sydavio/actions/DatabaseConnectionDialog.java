@@ -9,6 +9,8 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 
 import javax.swing.JButton;
@@ -176,13 +178,14 @@ public class DatabaseConnectionDialog extends JDialog {
       // getPassword returns a char array that can be overwritten after use, unlike getText.
       char[] password = _jpfPassword.getPassword();
 
+      // User and password are URL-encoded, so an '&', '#' or '?' in them stays part of the value.
       _url = "jdbc:mysql://"+
             _jtfHost.getText() + "/" +
             _jtfDB.getText()+ 
             "?user="+
-            _jtfUser.getText() + 
+            URLEncoder.encode(_jtfUser.getText(), StandardCharsets.UTF_8) + 
             "&password=" +
-            new String(password);
+            URLEncoder.encode(new String(password), StandardCharsets.UTF_8);
       // Fill the array with a non-important value
       Arrays.fill(password, (char)0);
 

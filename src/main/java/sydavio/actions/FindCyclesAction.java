@@ -164,9 +164,9 @@ public class FindCyclesAction extends AbstractGraphAction implements Runnable {
     }
 
     /**
-     * Returns true if any cycle back to start was found from root. On entry the path ends with the
-     * edge into root, or is empty for the start node. On return both root and that edge are popped
-     * again.
+     * Returns true if any cycle back to start was found from root, or if the length limit cut the
+     * search from root short. On entry the path ends with the edge into root, or is empty for the
+     * start node. On return both root and that edge are popped again.
      */
     private boolean circuit(Node root, Node start, Path path) {
         Edge edge = null;
@@ -202,12 +202,16 @@ public class FindCyclesAction extends AbstractGraphAction implements Runnable {
                     if (circuit(succ, start, path)) {
                         found = true;
                     }
+                } else {
+                    // Cut off by the limit, not by a dead end: root is freed as after a found
+                    // cycle, so a shorter path can still pass through it.
+                    found = true;
                 }
             }
         }
 
-        // A found cycle frees root for other paths. Otherwise root stays blocked and is listed
-        // under each successor, so it is freed when any of them is unblocked.
+        // A found cycle or a cut frees root for other paths. Otherwise root stays blocked and is
+        // listed under each successor, so it is freed when any of them is unblocked.
         if (found) {
             unblock(root);
         } else {

@@ -60,6 +60,7 @@ extends AbstractGraphAction {
         XMLReader reader = null;
         File file = null;
         CycleFileReader cfrReader = null;
+        boolean parsed = true;
 
         super.actionPerformed(event);
 
@@ -94,8 +95,7 @@ extends AbstractGraphAction {
             reader.setContentHandler(cfrReader);
             reader.setErrorHandler(cfrReader);
 
-            // A parse or I/O failure ends the JVM with status 1 instead of returning to the
-            // caller.
+            // A parse or I/O failure is reported and opens no cycle list; the graph stays open.
             try {
                 // parse takes a system ID, so the file is passed as a URL string; relative DTD
                 // references then resolve against the file's location.
@@ -103,15 +103,15 @@ extends AbstractGraphAction {
             }
             catch (SAXException exception) {
                 System.err.println(exception.getMessage());
-                System.exit(1);
+                parsed = false;
             }
             catch (IOException exception) {
                 System.err.println(exception);
-                System.exit(1);
+                parsed = false;
             }
 
             // open a new frame to display the cycles
-            if (cfrReader.getCycles().size() > 0) {
+            if (parsed && cfrReader.getCycles().size() > 0) {
                 cycleFrame = new CycleFrame(
                     cfrReader.getCycles().toArray(),
                     _sydavio.getGraphView(),

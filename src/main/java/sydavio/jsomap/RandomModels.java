@@ -69,14 +69,15 @@ public class RandomModels extends AbstractCollection {
          edgeSet = new WeightedSet();
          
          // nextInt(size) returns 0 to size-1, so a model never gets as many draws as the pool has
-         // entries. When the pool is empty, nextInt(0) throws IllegalArgumentException.
+         // entries. An empty node pool makes nextInt(0) throw IllegalArgumentException; an empty
+         // edge pool, from graphs without edges, gives no edge draws.
          for (int n = 0, amount = random.nextInt(listNodes.size());
              n < amount; n++) {
             // Draws are with replacement, so the same node can be drawn more than once.
             nodeSet.add(listNodes.get(random.nextInt(listNodes.size())));
          }
          
-         for (int e = 0, amount = random.nextInt(listEdges.size());
+         for (int e = 0, amount = listEdges.isEmpty() ? 0 : random.nextInt(listEdges.size());
              e < amount; e++) {
             edgeSet.add(listEdges.get(random.nextInt(listEdges.size())));
          }
@@ -140,7 +141,7 @@ public class RandomModels extends AbstractCollection {
             nodeSet.add(listNodes.get(random.nextInt(listNodes.size())));
          }
          
-         for (int e = 0, amount = random.nextInt(listEdges.size());
+         for (int e = 0, amount = listEdges.isEmpty() ? 0 : random.nextInt(listEdges.size());
              e < amount; e++) {
             edgeSet.add(listEdges.get(random.nextInt(listEdges.size())));
          }

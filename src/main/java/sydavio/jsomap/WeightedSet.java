@@ -101,7 +101,9 @@ public class WeightedSet extends AbstractSet {
 		if ( size() != ws.size() )
 			return false;
 		
-		for ( Iterator i = ws.iterator(); i.hasNext(); ) {
+		// Walks ws's keys directly: ws.iterator() would leave ws iterating when a difference ends
+		// the walk early.
+		for ( Iterator i = ws._map.keySet().iterator(); i.hasNext(); ) {
 			Object next = i.next();
 			if ( ! contains( next ) )
 				return false;

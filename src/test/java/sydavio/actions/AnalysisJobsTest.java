@@ -1,6 +1,7 @@
 package sydavio.actions;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import diva.canvas.Figure;
@@ -117,6 +118,18 @@ public class AnalysisJobsTest {
     }
 
     @Test
+    public void maxCycleLengthKeepsACycleReachedAgainByAShorterPath() throws Exception {
+        // from s, x is first reached through a, too deep for length 3, and then straight from s
+        TestSupport.read(_sydavio, write("<graphFile><graph><nodeProperties>\"name\"</nodeProperties>"
+            + "<node id=\"a\">\"a\"</node><node id=\"x\">\"x\"</node><node id=\"y\">\"y\"</node>"
+            + "<node id=\"s\">\"s\"</node><edgeProperties>\"kind\"</edgeProperties>" + edge("s", "a")
+            + edge("s", "x") + edge("a", "x") + edge("x", "y") + edge("y", "s") + "</graph></graphFile>")
+            .getPath(), false, false);
+
+        assertEquals("[[s, sx, x, xy, y, ys, s]]", entries(findCycles(3)).toString());
+    }
+
+    @Test
     public void savedCyclesFileListsTheSameCycles() throws Exception {
         File file = File.createTempFile("cycles", ".xml");
         file.deleteOnExit();
@@ -153,6 +166,19 @@ public class AnalysisJobsTest {
     }
 
     @Test
+    public void malformedCycleFileOpensNoListAndKeepsTheGraph() throws Exception {
+        File file = write("<?xml version=\"1.0\"?><cycles><cycle><node id=\"A\"/>");
+        TestSupport.fireWithChooser(TestSupport.action(_sydavio, OpenCycleFileAction.class), _sydavio, file);
+
+        assertTrue(_sydavio.getParentComponent().isShowing());
+        assertEquals("[A, B, C, D, E, F, e1, e2, e3, e4, e5, e6, e7, e8]", TestSupport.names(_sydavio.getGraph()));
+        Window[] windows = Window.getWindows();
+        for (int i = 0; i < windows.length; i++) {
+            assertFalse(windows[i].isShowing() && windows[i] instanceof CycleFrame);
+        }
+    }
+
+    @Test
     public void filterKeepsCyclesWithTwoProteins() throws Exception {
         final CycleFrame cycles = (CycleFrame) SwingUtilities.getWindowAncestor(findCycles(-1));
         // the filter dialog is modal, so it is opened without waiting for it
@@ -179,6 +205,21 @@ public class AnalysisJobsTest {
 
         assertTrue("protein cell in sight", shown[0]);
         assertEquals("[[C, e4, A, e1, B, e3, C]]", entries(list("cycles [RetainCycleFilter")).toString());
+    }
+
+    /** a new temporary file holding text. */
+    private static File write(String text) throws Exception {
+        File file = File.createTempFile("cycles", ".xml");
+        file.deleteOnExit();
+        FileWriter writer = new FileWriter(file);
+        writer.write(text);
+        writer.close();
+        return file;
+    }
+
+    private static String edge(String tail, String head) {
+        return "<edge id=\"" + tail + head + "\" tail=\"" + tail + "\" head=\"" + head
+            + "\" directed=\"true\">\"x\"</edge>";
     }
 
     /** runs "find cycles" with "show results list" and the max length, and returns its list. */

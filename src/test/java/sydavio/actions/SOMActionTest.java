@@ -1,6 +1,7 @@
 package sydavio.actions;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import diva.canvas.Site;
@@ -11,9 +12,11 @@ import sydavio.interaction.GeneralConnector.GeneralConnector;
 import sydavio.jsomap.CycleWGData;
 import sydavio.jsomap.Edge;
 import sydavio.jsomap.EuclideanWGMetric;
+import sydavio.jsomap.FileWGData;
 import sydavio.jsomap.JWeightedGraph;
 import sydavio.jsomap.MapPanel;
 import sydavio.jsomap.Projector;
+import sydavio.jsomap.RandomModels;
 import sydavio.jsomap.WGModel;
 import sydavio.jsomap.WeightedGraph;
 import sydavio.jsomap.WeightedSet;
@@ -24,6 +27,7 @@ import java.awt.Frame;
 import java.awt.event.MouseEvent;
 import java.io.File;
 import java.io.FileWriter;
+import java.io.StringReader;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Iterator;
@@ -107,6 +111,22 @@ public class SOMActionTest {
         }
         TestSupport.mouse(graph, MouseEvent.BUTTON1, 0, new int[] {(int) xy[0], (int) xy[1]});
         assertTrue(TestSupport.selection(graph).containsSelection(edge));
+    }
+
+    @Test
+    public void randomModelsComeFromGraphsWithoutEdges() {
+        FileWGData data = new FileWGData(new StringReader("<cycles><cycle><node id=\"A\"/></cycle></cycles>"));
+        assertEquals(3, new RandomModels(data, 3).size());
+        assertEquals(3, new RandomModels(Collections.singleton(data.getWG(0)), 3).size());
+    }
+
+    @Test
+    public void zeroWeightRemovesAMemberAfterAnUnequalComparison() {
+        WeightedSet set = new WeightedSet(Arrays.asList(new Object[] {"A", "B"}));
+        assertFalse(new WeightedSet(Arrays.asList(new Object[] {"A", "C"})).equals(set));
+        set.set("A", 0);
+        assertFalse(set.contains("A"));
+        assertEquals(1, set.size());
     }
 
     private static String edge(String tail, String head) {

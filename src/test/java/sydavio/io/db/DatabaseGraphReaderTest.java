@@ -8,15 +8,21 @@ import diva.util.PropertyContainer;
 import diva.util.SemanticObjectContainer;
 
 import sydavio.TestSupport;
+import sydavio.actions.DatabaseConnectionDialog;
 
 import java.awt.Window;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.sql.DriverManager;
+import java.sql.DriverPropertyInfo;
 import java.util.Iterator;
+import java.util.Properties;
 import java.util.Set;
 import java.util.TreeSet;
 
+import javax.swing.JPasswordField;
 import javax.swing.JTable;
+import javax.swing.SwingUtilities;
 import javax.swing.Timer;
 
 import org.junit.Test;
@@ -26,6 +32,40 @@ import org.junit.Test;
  * property sydavio.db.url, by default the app user on localhost.
  */
 public class DatabaseGraphReaderTest {
+
+	@Test
+	public void passwordWithAmpersandHashAndQuestionMarkReachesTheDriver() throws Exception {
+		final String[] url = new String[1];
+		Thread job = new Thread() {
+			public void run() {
+				try {
+					SwingUtilities.invokeAndWait(new Runnable() {
+						public void run() {
+							url[0] = new DatabaseConnectionDialog(null, true).showDialog();
+						}
+					});
+				} catch (Exception e) {
+					throw new RuntimeException(e);
+				}
+			}
+		};
+		job.start();
+		final Window dialog = TestSupport.window(DatabaseConnectionDialog.class, null);
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				((JPasswordField) TestSupport.find(dialog, JPasswordField.class)).setText("p&w#?x");
+			}
+		});
+		TestSupport.click(dialog, "ok");
+		job.join(20000);
+
+		Properties given = new Properties();
+		DriverPropertyInfo[] info = DriverManager.getDriver(url[0]).getPropertyInfo(url[0], new Properties());
+		for (int i = 0; i < info.length; i++) {
+			given.setProperty(info[i].name, String.valueOf(info[i].value));
+		}
+		assertEquals("dbuser p&w#?x", given.getProperty("user") + " " + given.getProperty("password"));
+	}
 
 	@Test
 	public void chosenSubsetIsReadIntoLabelledGraph() throws Exception {
