@@ -159,6 +159,7 @@ public class SydaVioDesktop extends JFrame
 		    _sydavio.setPathToGraphs(line.substring(line.indexOf("=") + 1));
 		}
 	    }
+	    reader.close();
 	} catch (FileNotFoundException fnfe) {
 	    System.out.println("couldn't find " + configFile);
 	    System.exit(1);

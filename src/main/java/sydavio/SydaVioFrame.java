@@ -122,6 +122,7 @@ public class SydaVioFrame extends JFrame
 		    _sydavio.setPathToGraphs(line.substring(line.indexOf("=") + 1));
 		}
 	    }
+	    reader.close();
 	} catch (FileNotFoundException fnfe) {
 	    System.out.println("couldn't find " + configFile);
 	    System.exit(1);

@@ -1,6 +1,7 @@
 package sydavio.actions;
 
 import java.awt.BorderLayout;
+import java.awt.Frame;
 import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.awt.Insets;
@@ -12,7 +13,6 @@ import java.awt.event.WindowEvent;
 import javax.swing.JButton;
 import javax.swing.JCheckBox;
 import javax.swing.JDialog;
-import javax.swing.JFrame;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
 import javax.swing.border.EtchedBorder;
@@ -24,9 +24,9 @@ import javax.swing.border.EtchedBorder;
 public class CSAConfigDialog extends JDialog {
    /** Creates new form CSAConfigDialog */
    public CSAConfigDialog(FindCyclesAction findCyclesAction) {
-      // The owner is a new unseen frame. The dialog is modal, so showDialog blocks until it
-      // closes.
-      super(new JFrame(), true);
+      // A null owner is Swing's shared hidden frame, so no frame is left behind per dialog. The
+      // dialog is modal, so showDialog blocks until it closes.
+      super((Frame) null, true);
       _findCyclesAction = findCyclesAction;
       initComponents();
 
@@ -184,10 +184,9 @@ public class CSAConfigDialog extends JDialog {
 
    /**
     * Max length is applied only here. Non-numeric text makes parseInt throw NumberFormatException
-    * before closeDialog, so the dialog stays open.
+    * before OK counts as selected, so the dialog stays open.
     */
    private void _okActionPerformed(ActionEvent evt) {
-      _okSelected = true;
       if (_findCyclesAction != null) {
          if (_cbMaxCycleLength.isSelected())
             _findCyclesAction.setMaxLength(Integer.parseInt(_maxCycleLength.getText()));
@@ -195,6 +194,7 @@ public class CSAConfigDialog extends JDialog {
             _findCyclesAction.setMaxLength(-1);
       }
 
+      _okSelected = true;
       closeDialog(null);
    }
 
@@ -203,8 +203,8 @@ public class CSAConfigDialog extends JDialog {
    }
 
    /**
-    * Blocks until the dialog closes. Returns true once OK has been pressed, and false after cancel
-    * or a window close without OK.
+    * Blocks until the dialog closes. Returns true once OK has completed, and false after cancel
+    * or a window close without a completed OK.
     */
    public boolean showDialog() {
       this.show();

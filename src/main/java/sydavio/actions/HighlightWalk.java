@@ -164,7 +164,9 @@ public class HighlightWalk implements Runnable {
             }
         }
 
-        // position the viewport
+        // position the viewport; a walk without nodes leaves it where it is
+        if (cnt == 0)
+            return;
         extent = _viewport.getExtentSize();
         // Example: nodes at screen (100,200) and (300,400) average to (200,300); with a 400x300
         // extent the top-left becomes (0,150), putting that average at the view centre.

@@ -87,8 +87,11 @@ extends AbstractGraphAction {
             // get the appropriate graph reader
             filter = chooser.getFileFilter();
             // The selected filter, not the file's extension, decides the reader; the chooser's
-            // accept-all filter is not a GraphIOFactory, so choosing it throws here.
+            // accept-all filter is not a GraphIOFactory, so choosing it throws here, after the
+            // cursor is reset.
             if (!(filter instanceof GraphIOFactory)) {
+                _sydavio.getParentComponent().setCursor(
+                    SydaVioUtilities.getDefaultCursor());
                 throw new UnsupportedOperationException(
                     "not a valid file type");
             }

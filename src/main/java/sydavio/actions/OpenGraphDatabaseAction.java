@@ -6,7 +6,6 @@ import sydavio.io.db.DatabaseGraphReader;
 import java.awt.event.ActionEvent;
 
 import javax.swing.Icon;
-import javax.swing.JFrame;
 
 /**
  * Graph action that reads a graph through a database connection string from a dialog and installs
@@ -53,8 +52,8 @@ extends AbstractGraphAction {
         _sydavio.getParentComponent().setCursor(
             SydaVioUtilities.getWaitCursor());
 
-        // get a database connection
-        dialog = new DatabaseConnectionDialog(new JFrame(), true);
+        // get a database connection; a null owner is Swing's shared hidden frame
+        dialog = new DatabaseConnectionDialog(null, true);
         connection = dialog.showDialog();
 
         // read the graph

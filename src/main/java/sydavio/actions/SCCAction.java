@@ -311,9 +311,10 @@ public class SCCAction extends AbstractGraphAction implements Runnable {
     }
 
     /**
-     * Executes the algorithm by creating a dialog.
+     * Executes the algorithm by creating a dialog. Synchronized, so a search started while another
+     * runs waits for it instead of sharing its counters and marks.
      */
-	public void run() {
+	public synchronized void run() {
         JGraph jg = (JGraph)_sydavio.getScrollableJGraph();
         Graph graph = jg.getGraphModel().getGraph();
                 

@@ -15,6 +15,7 @@ import java.io.IOException;
 
 import javax.swing.Icon;
 import javax.swing.JFileChooser;
+import javax.swing.JOptionPane;
 import javax.swing.filechooser.FileFilter;
 
 /**
@@ -78,8 +79,10 @@ public class SaveGraphAction extends AbstractGraphAction {
 					writer.writeGraph(_sydavio, writer2);
 				}
 				catch (IOException ioe) {
-					// Failures are only printed to standard error; no message reaches the user.
+					// Printed to standard error and shown to the user.
 					System.err.println("error writing to " + file);
+					JOptionPane.showMessageDialog(_sydavio.getParentComponent(), "error writing to " + file,
+						"save graph", JOptionPane.ERROR_MESSAGE);
 				}
 			}
 		}

@@ -25,8 +25,7 @@ import org.xml.sax.SAXException;
 public class FileWGData implements WGData {
 
     /**
-     * Stays null if parsing fails, because the exceptions are only printed. count and get then
-     * throw NullPointerException.
+     * Set once parsing succeeds; a failed parse throws from the constructor instead.
      */
     private List _graphs = null;
 
@@ -34,6 +33,8 @@ public class FileWGData implements WGData {
      * Creates a set of data given a reader.
      * @param reader the reader to read from
      * @throws NullPointerException if any arg is null
+     * @throws IllegalArgumentException if the reader's XML cannot be read or parsed
+     * @throws IllegalStateException if the parser rejects a feature setting
      */
     public FileWGData( Reader reader ) {
 
@@ -46,7 +47,7 @@ public class FileWGData implements WGData {
             factory.setFeature( "http://xml.org/sax/features/external-general-entities", false );
             factory.setFeature( "http://xml.org/sax/features/external-parameter-entities", false );
             // This is a parser-specific feature. If the parser does not support it, setFeature
-            // throws ParserConfigurationException, which is caught below.
+            // throws ParserConfigurationException, which is rethrown below.
             factory.setFeature( "http://apache.org/xml/features/nonvalidating/load-external-dtd", false );
             factory.setExpandEntityReferences( false );
             DocumentBuilder builder = factory.newDocumentBuilder();
@@ -93,13 +94,13 @@ public class FileWGData implements WGData {
             }
         }
         catch( ParserConfigurationException e ) {
-            e.printStackTrace();
+            throw new IllegalStateException( e );
         }
         catch( SAXException e ) {
-            e.printStackTrace();
+            throw new IllegalArgumentException( e );
         }
         catch( IOException e ) {
-            e.printStackTrace();
+            throw new IllegalArgumentException( e );
         }
     }
 

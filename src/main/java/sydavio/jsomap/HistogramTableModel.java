@@ -39,7 +39,8 @@ public class HistogramTableModel extends AbstractTableModel {
         // build names for the columns
         _colNames = new String[ map.count() + 1 ];
         _colNames[0] = "name";
-        int len = sets.size();
+        // one column per map model, as the data below has
+        int len = map.count();
         for ( int i = 0; i < len; i++ ) {
             _colNames[i+1] = "node"+i;
         }

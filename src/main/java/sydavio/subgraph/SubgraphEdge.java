@@ -102,11 +102,14 @@ public class SubgraphEdge extends BasicEdge
     }
     
     /**
-     * Get the semantic object of the original edge.
+     * Get the semantic object given to the constructor, or else that of the original edge.
      */
     public Object getSemanticObject()
     {
-        // The semantic object passed to a constructor is never returned here.
+        if(super.getSemanticObject() != null)
+        {
+            return super.getSemanticObject();
+        }
         return _originalEdge.getSemanticObject();
     }
     

@@ -15,6 +15,7 @@ import javax.swing.ButtonModel;
 import javax.swing.JButton;
 import javax.swing.JDialog;
 import javax.swing.JFrame;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JRadioButton;
 import javax.swing.JTextField;
@@ -220,10 +221,16 @@ public class SubgraphFactoryDialog extends JDialog implements ActionListener {
         if (model == _one.getModel()) {
             _model = SubgraphFactory.getInstance().createFromNodes(_nodes);
         } else if (model == _two.getModel()) {
-            // Non-numeric text makes parseInt throw NumberFormatException before closeDialog, so
-            // the dialog stays open and _model is unchanged. A negative number is passed on as is.
-            _model = SubgraphFactory.getInstance().createFromNodes(_nodes,
-                Integer.parseInt(_jtfP.getText()));
+            // Non-numeric text is reported and keeps the dialog open with _model unchanged. A
+            // negative number is passed on as is.
+            try {
+                _model = SubgraphFactory.getInstance().createFromNodes(_nodes,
+                    Integer.parseInt(_jtfP.getText()));
+            } catch (NumberFormatException e) {
+                JOptionPane.showMessageDialog(this, "p must be a whole number", "subgraph",
+                    JOptionPane.ERROR_MESSAGE);
+                return;
+            }
         } else if (model == _three.getModel()) {
             _model = SubgraphFactory.getInstance().createFromEdges(_edges);
         } else if (model == _four.getModel()) {

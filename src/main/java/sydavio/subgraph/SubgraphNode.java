@@ -24,8 +24,7 @@ public class SubgraphNode extends BasicNode {
      * Construct a new node with a null semantic object.
      */
     public SubgraphNode(BasicNode original) {
-        // The semantic object is null here, but getSemanticObject reads the original node's
-        // anyway.
+        // The semantic object is null here, so getSemanticObject reads the original node's.
         super(null);
         this.setOriginalNode(original);
     }
@@ -55,10 +54,12 @@ public class SubgraphNode extends BasicNode {
     }
 
     /**
-     * Returns the semantic object of the originalNode.
+     * Returns the semantic object given to the constructor, or else that of the originalNode.
      */
     public Object getSemanticObject() {
-        // A semantic object passed to the two-argument constructor is never returned here.
+        if (super.getSemanticObject() != null) {
+            return super.getSemanticObject();
+        }
         return _originalNode.getSemanticObject();
     }
 
