@@ -165,7 +165,9 @@ public class ConnectorEndValue implements VisualAttributeValue, EdgeVisualAttrib
             throw new UnsupportedOperationException(_connectorEnd + " does not support the clone method - BUT IT SHOULD!!!");
         }
             
+        // The clone is placed at the head only when the edge is routed.
         nf.setHeadEnd(ce);
+        nf.route();
 
     }
 
@@ -189,6 +191,7 @@ public class ConnectorEndValue implements VisualAttributeValue, EdgeVisualAttrib
             
         // Same as setEdgeValue: the head end is set on the edge figure directly.
         nf.setHeadEnd(ce);
+        nf.route();
 
     }
 

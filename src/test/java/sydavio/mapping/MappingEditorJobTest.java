@@ -19,6 +19,7 @@ import java.awt.Container;
 import java.awt.Rectangle;
 import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
+import java.awt.geom.Rectangle2D;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -107,6 +108,22 @@ public class MappingEditorJobTest {
 						   InputEvent.CTRL_DOWN_MASK, 5, 5, 1, false,
 						   MouseEvent.BUTTON1));
 		assertEquals(new ConnectorEndValue("circle head"), end.getValue());
+	    }
+	});
+    }
+
+    @Test
+    public void connectorEndValueIsDrawnAtTheEdgesHead() throws Exception {
+	_sydavio = TestSupport.frame().getSydaVio();
+	TestSupport.read(_sydavio, "graphs/sample.xml", true, false);
+	SwingUtilities.invokeAndWait(new Runnable() {
+	    public void run() {
+		Edge edge = (Edge) TestSupport.node(_sydavio, "A").outEdges().next();
+		EdgeFigure figure = (EdgeFigure) _sydavio.getGraphView().getEdgeFigure(edge);
+		new ConnectorEndValue("circle head").setEdgeValue(figure);
+		Rectangle2D head = figure.getHeadEnd().getBounds();
+		assertEquals(0, figure.getHeadSite().getPoint().distance(head.getCenterX(),
+									 head.getCenterY()), 10);
 	    }
 	});
     }
