@@ -93,15 +93,6 @@ public class FileJobsTest {
 	t.join(20000);
     }
 
-    /** a new file of the temporary folder with the name, holding text. */
-    private File file(String name, String text) throws Exception {
-	File file = _folder.newFile(name);
-	FileWriter writer = new FileWriter(file);
-	writer.write(text);
-	writer.close();
-	return file;
-    }
-
     /** runs java with args in a process of its own; returns its exit status and output. */
     private static String[] run(String[] args) throws Exception {
 	String[] command = new String[args.length + 3];
@@ -215,7 +206,7 @@ public class FileJobsTest {
     @Test
     public void emptyQuotedValuesReadAndABrokenFileLeavesTheGraph() throws Exception {
 	_frame = TestSupport.start();
-	fire("open graph file", file("empty.xml", "<graphFile><graph><nodeProperties>\"name\"\"type\""
+	fire("open graph file", TestSupport.file(".xml", "<graphFile><graph><nodeProperties>\"name\"\"type\""
 		+ "</nodeProperties><node id=\"A\">\"\" \"gene\"</node><edgeProperties/></graph></graphFile>"),
 	     null, false);
 	Node a = TestSupport.node(_frame.getSydaVio(), "A");
@@ -223,7 +214,7 @@ public class FileJobsTest {
 	assertEquals("gene", a.getProperty("type"));
 
 	// a file cut short is not read as an empty graph
-	fire("open graph file", file("broken.xml", "<graphFile><graph><nodeProperties>"), null, false);
+	fire("open graph file", TestSupport.file(".xml", "<graphFile><graph><nodeProperties>"), null, false);
 	assertEquals("[A]", TestSupport.names(_frame.getSydaVio().getGraph()));
     }
 
@@ -312,7 +303,7 @@ public class FileJobsTest {
     @Test
     public void openAnonymousDotWithNamesLikeKeywordsOrWithSpaces() throws Exception {
 	_frame = TestSupport.start();
-	fire("open graph file", file("names.dot", "digraph {\nnode1;\n\"edge 2\";\ngraphA;\n"
+	fire("open graph file", TestSupport.file(".dot", "digraph {\nnode1;\n\"edge 2\";\ngraphA;\n"
 		+ "node1 -> \"edge 2\";\n\"edge 2\" -> graphA;\n}\n"), SimpleDotFileFilter.class, false);
 	assertEquals("[edge 2, edge 2 -> graphA, graphA, node1, node1 -> edge 2]",
 		     TestSupport.names(_frame.getSydaVio().getGraph()));

@@ -20,6 +20,7 @@ import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
 import java.io.File;
 import java.io.FileReader;
+import java.io.FileWriter;
 import java.util.Iterator;
 import java.util.Set;
 import java.util.TreeSet;
@@ -238,6 +239,22 @@ public class TestSupport {
 	    }
 	}
 	return names.toString();
+    }
+
+    /** a new temporary file, deleted on exit, its name ending in suffix, holding text. */
+    public static File file(String suffix, String text) throws Exception {
+	File file = File.createTempFile("sydavio", suffix);
+	file.deleteOnExit();
+	FileWriter writer = new FileWriter(file);
+	writer.write(text);
+	writer.close();
+	return file;
+    }
+
+    /** a graph file's edge from tail to head, its id the two node ids. */
+    public static String edge(String tail, String head) {
+	return "<edge id=\"" + tail + head + "\" tail=\"" + tail + "\" head=\"" + head
+	    + "\" directed=\"true\">\"x\"</edge>";
     }
 
     /** a node with the id, added to model. */

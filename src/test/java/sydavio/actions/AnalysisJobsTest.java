@@ -20,7 +20,6 @@ import java.awt.Window;
 import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
 import java.io.File;
-import java.io.FileWriter;
 import java.util.Iterator;
 import java.util.Set;
 import java.util.TreeSet;
@@ -120,11 +119,12 @@ public class AnalysisJobsTest {
     @Test
     public void maxCycleLengthKeepsACycleReachedAgainByAShorterPath() throws Exception {
         // from s, x is first reached through a, too deep for length 3, and then straight from s
-        TestSupport.read(_sydavio, write("<graphFile><graph><nodeProperties>\"name\"</nodeProperties>"
-            + "<node id=\"a\">\"a\"</node><node id=\"x\">\"x\"</node><node id=\"y\">\"y\"</node>"
-            + "<node id=\"s\">\"s\"</node><edgeProperties>\"kind\"</edgeProperties>" + edge("s", "a")
-            + edge("s", "x") + edge("a", "x") + edge("x", "y") + edge("y", "s") + "</graph></graphFile>")
-            .getPath(), false, false);
+        TestSupport.read(_sydavio, TestSupport.file(".xml", "<graphFile><graph><nodeProperties>"
+            + "\"name\"</nodeProperties><node id=\"a\">\"a\"</node><node id=\"x\">\"x\"</node>"
+            + "<node id=\"y\">\"y\"</node><node id=\"s\">\"s\"</node><edgeProperties>\"kind\""
+            + "</edgeProperties>" + TestSupport.edge("s", "a") + TestSupport.edge("s", "x")
+            + TestSupport.edge("a", "x") + TestSupport.edge("x", "y") + TestSupport.edge("y", "s")
+            + "</graph></graphFile>").getPath(), false, false);
 
         assertEquals("[[s, sx, x, xy, y, ys, s]]", entries(findCycles(3)).toString());
     }
@@ -149,17 +149,13 @@ public class AnalysisJobsTest {
 
     @Test
     public void cycleNamingAnUnknownNodeIsDropped() throws Exception {
-        File file = File.createTempFile("cycles", ".xml");
-        file.deleteOnExit();
-        FileWriter writer = new FileWriter(file);
-        writer.write("<?xml version=\"1.0\"?><!DOCTYPE cycles [<!ELEMENT cycles (cycle*)>"
+        File file = TestSupport.file(".xml", "<?xml version=\"1.0\"?><!DOCTYPE cycles [<!ELEMENT cycles (cycle*)>"
             + "<!ELEMENT cycle ((node, edge), (node, edge), (node, edge)*)>"
             + "<!ELEMENT node EMPTY><!ATTLIST node id CDATA #REQUIRED>"
             + "<!ELEMENT edge EMPTY><!ATTLIST edge id CDATA #REQUIRED>]><cycles>"
             + "<cycle><node id=\"Z\"/><edge id=\"e1\"/><node id=\"B\"/><edge id=\"e2\"/></cycle>"
             + "<cycle><node id=\"D\"/><edge id=\"e6\"/><node id=\"E\"/><edge id=\"e7\"/></cycle>"
             + "</cycles>");
-        writer.close();
 
         TestSupport.fireWithChooser(TestSupport.action(_sydavio, OpenCycleFileAction.class), _sydavio, file);
         assertEquals("[[D, e6, E, e7, D]]", entries(list("cycles from " + file.getName())).toString());
@@ -167,7 +163,7 @@ public class AnalysisJobsTest {
 
     @Test
     public void malformedCycleFileOpensNoListAndKeepsTheGraph() throws Exception {
-        File file = write("<?xml version=\"1.0\"?><cycles><cycle><node id=\"A\"/>");
+        File file = TestSupport.file(".xml", "<?xml version=\"1.0\"?><cycles><cycle><node id=\"A\"/>");
         TestSupport.fireWithChooser(TestSupport.action(_sydavio, OpenCycleFileAction.class), _sydavio, file);
 
         assertTrue(_sydavio.getParentComponent().isShowing());
@@ -205,21 +201,6 @@ public class AnalysisJobsTest {
 
         assertTrue("protein cell in sight", shown[0]);
         assertEquals("[[C, e4, A, e1, B, e3, C]]", entries(list("cycles [RetainCycleFilter")).toString());
-    }
-
-    /** a new temporary file holding text. */
-    private static File write(String text) throws Exception {
-        File file = File.createTempFile("cycles", ".xml");
-        file.deleteOnExit();
-        FileWriter writer = new FileWriter(file);
-        writer.write(text);
-        writer.close();
-        return file;
-    }
-
-    private static String edge(String tail, String head) {
-        return "<edge id=\"" + tail + head + "\" tail=\"" + tail + "\" head=\"" + head
-            + "\" directed=\"true\">\"x\"</edge>";
     }
 
     /** runs "find cycles" with "show results list" and the max length, and returns its list. */

@@ -26,7 +26,6 @@ import java.awt.Component;
 import java.awt.Frame;
 import java.awt.event.MouseEvent;
 import java.io.File;
-import java.io.FileWriter;
 import java.io.StringReader;
 import java.util.Arrays;
 import java.util.Collections;
@@ -50,14 +49,11 @@ public class SOMActionTest {
     @Test
     public void trainedMapHoldsEachCycleOnItsBestMatchingNode() throws Exception {
         // cycles A B A, B C B and A B C A
-        File file = File.createTempFile("som", ".xml");
-        file.deleteOnExit();
-        FileWriter writer = new FileWriter(file);
-        writer.write("<graphFile><graph><nodeProperties>\"name\"</nodeProperties>"
+        File file = TestSupport.file(".xml", "<graphFile><graph><nodeProperties>\"name\"</nodeProperties>"
             + "<node id=\"A\">\"A\"</node><node id=\"B\">\"B\"</node><node id=\"C\">\"C\"</node>"
-            + "<edgeProperties>\"kind\"</edgeProperties>" + edge("A", "B") + edge("B", "A")
-            + edge("B", "C") + edge("C", "B") + edge("C", "A") + "</graph></graphFile>");
-        writer.close();
+            + "<edgeProperties>\"kind\"</edgeProperties>" + TestSupport.edge("A", "B")
+            + TestSupport.edge("B", "A") + TestSupport.edge("B", "C") + TestSupport.edge("C", "B")
+            + TestSupport.edge("C", "A") + "</graph></graphFile>");
         SydaVio sydavio = TestSupport.frame().getSydaVio();
         TestSupport.read(sydavio, file.getPath(), false, false);
 
@@ -127,10 +123,5 @@ public class SOMActionTest {
         set.set("A", 0);
         assertFalse(set.contains("A"));
         assertEquals(1, set.size());
-    }
-
-    private static String edge(String tail, String head) {
-        return "<edge id=\"" + tail + head + "\" tail=\"" + tail + "\" head=\"" + head
-            + "\" directed=\"true\">\"x\"</edge>";
     }
 }
