@@ -1,7 +1,5 @@
 package sydavio.layout;
 
-import diva.canvas.Figure;
-import diva.canvas.selection.SelectionInteractor;
 import diva.canvas.selection.SelectionModel;
 import diva.graph.GraphView;
 import diva.graph.layout.GlobalLayout;
@@ -114,7 +112,7 @@ public abstract class AbstractLayout implements GlobalLayout {
 		LayoutUtilities.routeVisibleEdges( gv.getGraphModel().getGraph(), gv );	
 
 		//This ensures that the edges can still be selected via mousing over them... 
-		SelectionModel sm = ( (SelectionInteractor)((GraphView)target).getGraphController().getEdgeInteractor()).getSelectionModel();
+		SelectionModel sm = ((GraphView)target).getGraphController().getEdgeInteractor().getSelectionModel();
 		
 		Iterator iter = sm.getSelection();
 		// The selection is copied first because removing and re-adding while iterating the live
@@ -175,7 +173,7 @@ public abstract class AbstractLayout implements GlobalLayout {
 		for ( Iterator i = _edgesToEdgeFigures.keySet().iterator(); i.hasNext(); ) {
 			
 			Edge next = (Edge)i.next();
-			RectangularShape bounds = (RectangularShape)((Figure)gv.getEdgeFigure( next )).getBounds();
+			RectangularShape bounds = gv.getEdgeFigure( next ).getBounds();
 			x.add( new Double( bounds.getMaxX() ) );
 			y.add( new Double( bounds.getMaxY() ) );
 		}

@@ -6,7 +6,6 @@ import diva.graph.GraphView;
 import diva.graph.layout.GlobalLayout;
 import diva.graph.layout.LayoutTarget;
 import diva.graph.model.Graph;
-import diva.util.UserObjectContainer;
 
 import sydavio.SydaVio;
 import sydavio.io.dot.DotGraphReader;
@@ -61,7 +60,7 @@ public class RankClusterDotLayout implements GlobalLayout {
 			final Figure clutter = (Figure)layer.next();
 			// Foreground figures that hold no user object and are not decorators are unlinked and
 			// dropped before dot runs, so they never reach the output.
-			if (!(clutter instanceof FigureDecorator) && ((UserObjectContainer)clutter).getUserObject() == null) {
+			if (!(clutter instanceof FigureDecorator) && clutter.getUserObject() == null) {
 				// this means that we have a clutter that is not part 
 				// of a figure decorator
 				clutter.setParent(null);

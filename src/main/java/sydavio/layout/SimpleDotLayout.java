@@ -8,7 +8,6 @@ import diva.graph.GraphView;
 import diva.graph.layout.GlobalLayout;
 import diva.graph.layout.LayoutTarget;
 import diva.graph.model.Graph;
-import diva.util.UserObjectContainer;
 
 import sydavio.SydaVio;
 import sydavio.io.dot.DotGraphReader;
@@ -80,11 +79,9 @@ public class SimpleDotLayout implements GlobalLayout {
                 view.getGraphicsPane().getForegroundLayer().figures();
         while (figures.hasNext()) {
             Figure f = (Figure)figures.next();
-            // Any foreground figure that is not a decorator must be a UserObjectContainer, or this
-            // cast throws. Each figure is detached from its parent before it is removed through
-            // the iterator.
+            // Each figure is detached from its parent before it is removed through the iterator.
             if ( !(f instanceof FigureDecorator) &&
-                    ((UserObjectContainer) f).getUserObject() == null) {
+                    f.getUserObject() == null) {
                 f.setParent(null);
                 figures.remove();
             }
@@ -105,7 +102,7 @@ public class SimpleDotLayout implements GlobalLayout {
         _reader.configure(_sydavio);
 
         // Reapply the selection model
-        SelectionInteractor selectionInteractor = (SelectionInteractor)
+        SelectionInteractor selectionInteractor =
                                                   ((GraphView)layoutTarget).getGraphController().getEdgeInteractor();
         SelectionModel selectionModel = selectionInteractor.getSelectionModel();
         // The selection is copied first, so the loop below does not iterate over the selection it

@@ -74,7 +74,7 @@ public class SpecifiedLayout implements GlobalLayout {
 
         // Add edge bounding box
         for (Edge edge : (Set<Edge>) _edges ) {
-            Figure figure = (Figure) view.getEdgeFigure(edge);
+            Figure figure = view.getEdgeFigure(edge);
             RectangularShape rc = figure.getBounds();
             Double x = new Double(rc.getMaxX());
             xcoOrdSet.add(x);
@@ -173,7 +173,7 @@ public class SpecifiedLayout implements GlobalLayout {
         LayoutUtilities.routeVisibleEdges(view.getGraphModel().getGraph(), view);
 
         // Reapply the selection model
-        SelectionInteractor selectionInteractor = (SelectionInteractor)
+        SelectionInteractor selectionInteractor =
                                                   ((GraphView)layoutTarget).getGraphController().getEdgeInteractor();
         SelectionModel selectionModel = selectionInteractor.getSelectionModel();
         Iterator iter = selectionModel.getSelection();
