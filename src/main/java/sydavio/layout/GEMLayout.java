@@ -554,7 +554,7 @@ public class GEMLayout extends AbstractLayout {
 		
 		int xl = _nodeData[0].pos.x;
 		int yu = _nodeData[0].pos.y;
-		int ytopMargin = 30;
+		int leftMargin = 30;
 		int colHeader = 20;
 		double ySpread = 1;
 		double xSpread = ySpread;
@@ -579,7 +579,7 @@ public class GEMLayout extends AbstractLayout {
 			_nodeData[i].pos.y -= yu;
 			_nodeData[i].pos.x *= xSpread;
 			_nodeData[i].pos.y *= ySpread;
-			_nodeData[i].pos.x += ytopMargin;
+			_nodeData[i].pos.x += leftMargin;
 			_nodeData[i].pos.y += colHeader;
 		}	
 		

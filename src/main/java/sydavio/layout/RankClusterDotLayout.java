@@ -29,10 +29,10 @@ public class RankClusterDotLayout implements GlobalLayout {
 	/**
 	 * The writer is made once, so later layout calls reuse the same rank data.
 	 */
-	public RankClusterDotLayout(SydaVio fcm, Reader degraSequenceFile) {
+	public RankClusterDotLayout(SydaVio fcm, Reader rankClusterFile) {
 		_sydavio = fcm;
 		// Initialize writer.
-		_writer = new RankClusterDotWriter(degraSequenceFile);
+		_writer = new RankClusterDotWriter(rankClusterFile);
 		_writer.writeTopology(true);
 	}
 	

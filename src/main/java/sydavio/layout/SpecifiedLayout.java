@@ -82,22 +82,20 @@ public class SpecifiedLayout implements GlobalLayout {
             ycoOrdSet.add(y);
         }
 
-        // Despite their names, minX and minY end up holding the maximum values, starting from
-        // zero.
-        Double minX = new Double(0.0D);
-        Double minY = new Double(0.0D);
+        Double maxX = new Double(0.0D);
+        Double maxY = new Double(0.0D);
         double width = 0.0D;
         double height = 0.0D;
 
         for (Double x : (Set<Double>) xcoOrdSet) {
-            if (x.compareTo(minX) >  0) minX = x;
+            if (x.compareTo(maxX) >  0) maxX = x;
         } 
         for (Double y : (Set<Double>) ycoOrdSet) {
-            if (y.compareTo(minY) >  0) minY = y;
+            if (y.compareTo(maxY) >  0) maxY = y;
         } 
 
-        width = (double) minX;
-        height = (double) minY;
+        width = (double) maxX;
+        height = (double) maxY;
 
         return new Rectangle2D.Double(0.0d, 0.0d, width, height);
     }
