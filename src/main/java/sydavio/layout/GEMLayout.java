@@ -456,7 +456,6 @@ public class GEMLayout extends AbstractLayout {
 		List centeroids = new Vector();
 		List queue = new Vector();
 	
-		boolean[] active = getNoneActive();
 		int centerVertex = graphCenter();
 		// The centre vertex is pinned at the origin, but the random insert below then moves it
 		// again.
@@ -499,7 +498,7 @@ public class GEMLayout extends AbstractLayout {
 					
                     // Each new node starts near the mean of the nodes already placed, with up to
                     // 19 units of random offset.
-                    Point comOfFixedAdj = centerOfMass(centeroids);;
+                    Point comOfFixedAdj = centerOfMass(centeroids);
                     if (comOfFixedAdj.x == 0 && comOfFixedAdj.y == 0) {
                     }
                     comOfFixedAdj.x += _rand.nextInt(20);
@@ -508,7 +507,6 @@ public class GEMLayout extends AbstractLayout {
                     int temp = 0;
                     while (temp ++ < i_maxIter && _nodeData[v].heat > i_finalTemp * _elen)
                         displace(v, impulse(v, placed, i_shake, i_gravity));
-                    Point pos = _nodeData[v].pos;
 					placed[v] = true;
 					centeroids.add(new Integer(v));
 				}

@@ -21,7 +21,6 @@ public class InitialLayout extends RandomIncrLayout {
 	
 	public void structureChanged(GraphEvent e) {
 		Graph g = (Graph)e.getTarget();
-		Object root = null;
 		Iterator nodes = g.nodes();		
 		
 		RectangularShape viewport = _target.getViewport(g);
