@@ -4,7 +4,6 @@ import com.sun.image.codec.jpeg.JPEGCodec;
 import com.sun.image.codec.jpeg.JPEGEncodeParam;
 import com.sun.image.codec.jpeg.JPEGImageEncoder;
 
-import diva.canvas.CanvasPane;
 import diva.graph.JGraph;
 
 import java.awt.Color;
@@ -15,7 +14,6 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-import javax.swing.JComponent;
 import javax.swing.JFileChooser;
 
 /**
@@ -55,15 +53,15 @@ public class JGraphToJPEGWriter {
                 encoder = JPEGCodec.createJPEGEncoder(out);
                 // The image has the component's current size; a zero width or height makes
                 // BufferedImage throw.
-                img = new BufferedImage(((JComponent) jgraph).getWidth(),
-                                        ((JComponent) jgraph).getHeight(),
+                img = new BufferedImage(jgraph.getWidth(),
+                                        jgraph.getHeight(),
                                         BufferedImage.TYPE_INT_RGB);
                 g2 = img.createGraphics();
                 // TYPE_INT_RGB starts black, so the area is cleared to white before painting.
                 g2.setBackground(Color.white);
-                g2.clearRect(0, 0, ((JComponent) jgraph).getWidth(),
-                             ((JComponent) jgraph).getHeight());
-                ((CanvasPane) jgraph.getGraphPane()).paint(g2);
+                g2.clearRect(0, 0, jgraph.getWidth(),
+                             jgraph.getHeight());
+                jgraph.getGraphPane().paint(g2);
                 param = encoder.getDefaultJPEGEncodeParam(img);
                 // 1.0 is the highest quality; false leaves baseline tables unforced.
                 param.setQuality(1.0f, false);

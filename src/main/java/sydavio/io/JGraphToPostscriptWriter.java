@@ -1,6 +1,5 @@
 package sydavio.io;
 
-import diva.canvas.CanvasPane;
 import diva.graph.JGraph;
 
 import java.awt.Graphics;
@@ -16,7 +15,6 @@ import javax.print.PrintException;
 import javax.print.SimpleDoc;
 import javax.print.StreamPrintService;
 import javax.print.StreamPrintServiceFactory;
-import javax.swing.JComponent;
 import javax.swing.JFileChooser;
 
 /**
@@ -45,11 +43,11 @@ public class JGraphToPostscriptWriter {
                     }
                     Graphics2D g2 = (Graphics2D) g;
                     double scale = Math.min(1.0, Math.min(
-                        format.getImageableWidth() / ((JComponent) jgraph).getWidth(),
-                        format.getImageableHeight() / ((JComponent) jgraph).getHeight()));
+                        format.getImageableWidth() / jgraph.getWidth(),
+                        format.getImageableHeight() / jgraph.getHeight()));
                     g2.translate(format.getImageableX(), format.getImageableY());
                     g2.scale(scale, scale);
-                    ((CanvasPane) jgraph.getGraphPane()).paint(g2);
+                    jgraph.getGraphPane().paint(g2);
                     return PAGE_EXISTS;
                 }
             };

@@ -1,6 +1,5 @@
 package sydavio.io.dot;
 
-import diva.canvas.AbstractSite;
 import diva.canvas.Figure;
 import diva.canvas.FigureLayer;
 import diva.canvas.connector.Arrowhead;
@@ -128,7 +127,7 @@ public class RankClusterDotHandler extends AbstractDotHandler {
 		edge.setControlPoints( points );
 		// The arrowhead sits at the head site; routing turns both sites and the arrowhead along
 		// the curve's ends.
-		edge.setHeadEnd( new Arrowhead( headSite.getX(), headSite.getY(), ((AbstractSite) headSite).getNormal() ));
+		edge.setHeadEnd( new Arrowhead( headSite.getX(), headSite.getY(), headSite.getNormal() ));
 		edge.route();
 		_figures.add(edge);
 	    }
