@@ -224,9 +224,9 @@ public class DotGraphReader extends AbstractGraphReader {
 		    // this is a node
 		    name = getBeforeBrackets( line.trim() );
 		    attributes = getBracketContents( line.trim(), dataStream );
-		    String head = removeQuotes( name );
+		    String nodeName = removeQuotes( name );
 		    getAttributes( attributes, attr );
-		    _handler.nodeDefinition( head, attr );
+		    _handler.nodeDefinition( nodeName, attr );
 		}
 	    }
 	} catch (IOException e) {

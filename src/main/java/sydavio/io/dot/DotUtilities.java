@@ -243,25 +243,25 @@ public class DotUtilities {
         String ulystr="";
         String bbystr="";
         String bbxstr="";
-        int colon = -1;
+        int comma = -1;
 
         // The four numbers are two corners, x1,y1,x2,y2. Width and height are their differences,
         // so 10,20,110,70 gives x 10, y 20, width 100, height 50.
-        colon = str.indexOf(',');
-        ulxstr = str.substring( 0, colon );
+        comma = str.indexOf(',');
+        ulxstr = str.substring( 0, comma );
         ulx = Double.parseDouble(ulxstr);
-        int oldcolon = colon;
-        colon = str.indexOf( ',', colon+1 );
-        ulystr = str.substring( oldcolon+1, colon );
+        int oldComma = comma;
+        comma = str.indexOf( ',', comma+1 );
+        ulystr = str.substring( oldComma+1, comma );
         uly = Double.parseDouble(ulystr);
-        oldcolon = colon;
-        colon = str.indexOf( ',', colon+1 );
-        bbxstr = str.substring( oldcolon+1, colon );
+        oldComma = comma;
+        comma = str.indexOf( ',', comma+1 );
+        bbxstr = str.substring( oldComma+1, comma );
         double lrx = Double.parseDouble(bbxstr);
         width = lrx - ulx;
-        oldcolon = colon;
-        colon = str.indexOf( ',', colon+1 );
-        bbystr = str.substring( oldcolon+1, str.length() );
+        oldComma = comma;
+        comma = str.indexOf( ',', comma+1 );
+        bbystr = str.substring( oldComma+1, str.length() );
         double lry = Double.parseDouble(bbystr);
 
         height = lry - uly;

@@ -113,13 +113,13 @@ public class SimpleDotHandler extends AbstractDotHandler {
 	 * @see AbstractDotHandler#edgeDefinition(java.lang.String, java.lang.String, java.util.Map)
 	 */
 	public void edgeDefinition(
-		String nodeRef1,
-		String nodeRef2,
+		String tail,
+		String head,
 		Map attributeMap) {
 		
 		// The key must match the name SimpleDotWriter stored, "tail -> head"; edges not written by
 		// it are ignored.
-		Edge nextEdge = (Edge) _edgeMap.get(nodeRef1 + " -> " + nodeRef2);
+		Edge nextEdge = (Edge) _edgeMap.get(tail + " -> " + head);
 		
 		if (nextEdge != null) {
 			List pathStrings = DotUtilities.getEdgeCoordinates((String) attributeMap.get("pos"));
