@@ -40,7 +40,7 @@ public class XMLFileFilter extends AbstractFileFilter implements GraphIOFactory 
     }
 
     /**
-     * @see sydavio.io.GraphIOFactory#isValidExtension(java.lang.String)
+     * @see sydavio.io.AbstractFileFilter#isValidExtension(java.lang.String)
      */
     public boolean isValidExtension(String extension) {
         boolean valid = false;

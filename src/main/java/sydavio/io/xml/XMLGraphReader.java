@@ -381,10 +381,10 @@ public class XMLGraphReader extends AbstractGraphReader {
     /**
      * Updates _nodeCoordinates and _edgeCoordinates with the result of reading the input argument.
      * 
-     * @param topology
+     * @param coordinatesElement
      *            The coordinates element in an xml file.
      */
-    private void readCoordinates(Element topology) {
+    private void readCoordinates(Element coordinatesElement) {
         _nodeCoordinates = new HashMap();
         _edgeCoordinates = new HashMap();
 
@@ -394,7 +394,7 @@ public class XMLGraphReader extends AbstractGraphReader {
             _model = new GraphModel();
         }
 
-        NodeList nodes = topology.getElementsByTagName("nodeFigure");
+        NodeList nodes = coordinatesElement.getElementsByTagName("nodeFigure");
 
         int nodesLength = nodes.getLength();
 
@@ -421,7 +421,7 @@ public class XMLGraphReader extends AbstractGraphReader {
             _nodeCoordinates.put(((SemanticObjectContainer) n).getSemanticObject(), coord);
         }
 
-        NodeList edges = topology.getElementsByTagName("edgeFigure");
+        NodeList edges = coordinatesElement.getElementsByTagName("edgeFigure");
 
         int edgesLength = edges.getLength();
 
