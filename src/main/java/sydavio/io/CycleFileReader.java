@@ -104,9 +104,9 @@ public class CycleFileReader extends DefaultHandler {
       node = (Node) iterator.next();
       s = ((SemanticObjectContainer) node).getSemanticObject();
       _nodeMap.put(s, node);
-      Iterator iterator1 = node.outEdges();
-      while (iterator1.hasNext()) {
-        edge = (Edge) iterator1.next();
+      Iterator outEdges = node.outEdges();
+      while (outEdges.hasNext()) {
+        edge = (Edge) outEdges.next();
         s = ((SemanticObjectContainer) edge).getSemanticObject();
         _edgeMap.put(s, edge);
       }

@@ -63,8 +63,6 @@ public class DatabaseGraphReader {
 		// Shared by every link so that one node label maps to one node in the model.
 		HashMap nodes = new HashMap();
 		
-		String database_URL = url;
-		
 		
 		try {
 			// A failure to load the driver is only reported, and reading carries on.
@@ -90,7 +88,7 @@ public class DatabaseGraphReader {
 			String query = "";
 
 			// open db connection
-			con = DriverManager.getConnection(database_URL);
+			con = DriverManager.getConnection(url);
 			System.out.println("db opened");
 
 			// list the available subsets
