@@ -5,7 +5,6 @@ import diva.canvas.event.LayerEvent;
 
 import java.awt.Component;
 import java.awt.event.InputEvent;
-import java.awt.event.MouseEvent;
 
 public class PopupLayerListener extends LayerAdapter {
 
@@ -23,8 +22,7 @@ public class PopupLayerListener extends LayerAdapter {
      * press with Shift or Control held leaves it open. The event is consumed either way.
      */
     public void mousePressed(LayerEvent e) {
-        InputEvent input = (InputEvent) e;
-        int modifier = input.getModifiers();
+        int modifier = e.getModifiers();
         if ( modifier == InputEvent.BUTTON1_MASK ){
             if ( _popup.isVisible() ){
                 _popup.setVisible(false);
@@ -38,10 +36,9 @@ public class PopupLayerListener extends LayerAdapter {
      * position on the stored component.
      */
     public void mouseReleased(LayerEvent evt) {
-        InputEvent input = evt;
-        int modifier = input.getModifiers();
+        int modifier = evt.getModifiers();
         if ( modifier == InputEvent.BUTTON3_MASK ){
-            _popup.show(_component, ((MouseEvent) evt).getX(), ((MouseEvent) evt).getY());
+            _popup.show(_component, evt.getX(), evt.getY());
         }
         evt.consume();
     }
