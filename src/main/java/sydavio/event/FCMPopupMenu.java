@@ -16,23 +16,23 @@ import javax.swing.JPopupMenu;
 public class FCMPopupMenu extends JPopupMenu implements ActionListener { 
 
     private static final String FIRST_ITEM = "";
-    private static final String SECOND_ITEM = "zoom in";
-    private static final String THIRD_ITEM = "zoom out";
+    private static final String ZOOM_IN = "zoom in";
+    private static final String ZOOM_OUT = "zoom out";
     
     public FCMPopupMenu() {
-        JMenuItem menuItem = new JMenuItem(SECOND_ITEM);
+        JMenuItem menuItem = new JMenuItem(ZOOM_IN);
         menuItem.addActionListener(this);
         add(menuItem);
-        menuItem = new JMenuItem(THIRD_ITEM);
+        menuItem = new JMenuItem(ZOOM_OUT);
         menuItem.addActionListener(this);
         add(menuItem);
     }
 
     public void actionPerformed(ActionEvent e) {
             String actionCmd = e.getActionCommand();
-            if ( actionCmd.equals(SECOND_ITEM) ){
+            if ( actionCmd.equals(ZOOM_IN) ){
                 zoomIn();
-            } else if ( actionCmd.equals(THIRD_ITEM) ){
+            } else if ( actionCmd.equals(ZOOM_OUT) ){
                 zoomOut();
             }
     }
