@@ -1,7 +1,6 @@
 package sydavio;
 
 import diva.canvas.GraphicsPane;
-import diva.canvas.selection.SelectionInteractor;
 import diva.graph.EdgeRenderer;
 import diva.graph.GraphPane;
 import diva.graph.GraphView;
@@ -592,8 +591,8 @@ public class SydaVio {
      * the model is installed, and the mapping observers are rebuilt for the new graph.
      */
     public void setGraphModel(GraphModel graphModel) {
-        ((SelectionInteractor)(((JGraph)_scrollableJGraph).getGraphPane().getGraphView().getGraphController().getEdgeInteractor())).getSelectionModel().clearSelection();
-        ((SelectionInteractor)(((JGraph)_scrollableJGraph).getGraphPane().getGraphView().getGraphController().getNodeInteractor())).getSelectionModel().clearSelection();
+        ((JGraph)_scrollableJGraph).getGraphPane().getGraphView().getGraphController().getEdgeInteractor().getSelectionModel().clearSelection();
+        ((JGraph)_scrollableJGraph).getGraphPane().getGraphView().getGraphController().getNodeInteractor().getSelectionModel().clearSelection();
 
         ((JGraph)_scrollableJGraph).getGraphPane().getGraphView().setIncrLayout( new InitialLayout(((JGraph)_scrollableJGraph).getGraphPane().getGraphView()) );
         ((JGraph)_scrollableJGraph).getGraphPane().getGraphView().setNodeRenderer(_nodeRenderer);

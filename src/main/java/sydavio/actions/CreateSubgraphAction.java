@@ -1,6 +1,5 @@
 package sydavio.actions;
 
-import diva.canvas.selection.SelectionInteractor;
 import diva.canvas.selection.SelectionModel;
 import diva.graph.JGraph;
 import diva.graph.model.BasicGraph;
@@ -85,11 +84,11 @@ public class CreateSubgraphAction extends AbstractGraphAction {
       // Reads _sydavio, which super.actionPerformed has just set.
       JGraph graph = (JGraph) _sydavio.getScrollableJGraph();
       SelectionModel sm =
-         ((SelectionInteractor) graph
+         graph
             .getGraphPane()
             .getGraphView()
             .getGraphController()
-            .getNodeInteractor())
+            .getNodeInteractor()
             .getSelectionModel();
       // Check to see if exactly one thing is selected.
       // If so then the user wants to see the subgraph for
@@ -149,7 +148,7 @@ public class CreateSubgraphAction extends AbstractGraphAction {
          for (Iterator edges2 = objNode.inEdges();edges2.hasNext();) {
             // get an edge and tail
             objEdge = (Edge) edges2.next();
-            Node tail = (Node)objEdge.getTail();
+            Node tail = objEdge.getTail();
             // is there a subgraphNode for the tail?
             tempSubNode = ((Subgraph) model.getGraph()).getNode((BasicNode)tail);
             // An existing subgraph node is reused, so a neighbour joined by several edges appears
@@ -172,7 +171,7 @@ public class CreateSubgraphAction extends AbstractGraphAction {
          for (Iterator edges2 = objNode.outEdges();edges2.hasNext();) {
             // get an edge and head
             objEdge = (Edge) edges2.next();
-            Node head = (Node)objEdge.getHead();
+            Node head = objEdge.getHead();
             // is there a subgraphNode for the head?
             tempSubNode = ((Subgraph) model.getGraph()).getNode((BasicNode)head);
             if (tempSubNode == null) {

@@ -166,7 +166,7 @@ public class FindNodeAction extends AbstractGraphAction {
         SydaVioUtilities.positionViewport(jvp, p);
 
         //select the node
-        SelectionInteractor si = (SelectionInteractor) gv.getGraphController().getNodeInteractor();
+        SelectionInteractor si = gv.getGraphController().getNodeInteractor();
         // Adds to the current selection; nodes already selected stay selected.
         si.getSelectionModel().addSelection(gv.getNodeFigure(node));
     }

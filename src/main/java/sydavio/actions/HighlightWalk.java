@@ -55,10 +55,10 @@ public class HighlightWalk implements Runnable {
         // With no view set this does nothing; otherwise both the node and the edge selection
         // models are emptied.
         if (_graphView != null) {
-            ((SelectionInteractor)_graphView.getGraphController().
-                getNodeInteractor()).getSelectionModel().clearSelection();
-            ((SelectionInteractor)_graphView.getGraphController().
-                getEdgeInteractor()).getSelectionModel().clearSelection();
+            _graphView.getGraphController().
+                getNodeInteractor().getSelectionModel().clearSelection();
+            _graphView.getGraphController().
+                getEdgeInteractor().getSelectionModel().clearSelection();
         }
     }
 
@@ -101,7 +101,6 @@ public class HighlightWalk implements Runnable {
      * the viewport on its nodes.
      */
     public void highlightWalk() {
-        Object item = null;
         Node node = null;
         Edge edge = null;
         BasicSelectionRenderer renderer =  null;
@@ -122,9 +121,7 @@ public class HighlightWalk implements Runnable {
             return;
 
         // walk the graph
-        for (Object aWalk : _walk) {
-            item = aWalk;
-
+        for (Object item : _walk) {
             if (item instanceof Node) {
                 node = (Node)item;
                 figure = _graphView.getNodeFigure(node);
@@ -141,8 +138,8 @@ public class HighlightWalk implements Runnable {
                 // Only nodes are counted and summed, so edges never affect where the viewport is
                 // centred.
                 cnt++;
-                ((SelectionInteractor)_graphView.getGraphController().
-                    getNodeInteractor()).getSelectionModel().addSelection(
+                _graphView.getGraphController().
+                    getNodeInteractor().getSelectionModel().addSelection(
                     _graphView.getNodeFigure(node));
             }
             else if (item instanceof Edge) {
@@ -155,8 +152,8 @@ public class HighlightWalk implements Runnable {
                 // select the edge with the connector highlighter, then restore the decorator
                 saveDecorator = renderer.getDecorator();
                 renderer.setDecorator(connectHi);
-                ((SelectionInteractor)_graphView.getGraphController().
-                    getEdgeInteractor()).getSelectionModel().addSelection(
+                _graphView.getGraphController().
+                    getEdgeInteractor().getSelectionModel().addSelection(
                     _graphView.getEdgeFigure(edge));
                 // The connector highlighter is in place only for this addSelection call, so later
                 // selections through this renderer use the saved decorator again.

@@ -1,6 +1,5 @@
 package sydavio.actions;
 
-import diva.canvas.selection.SelectionInteractor;
 import diva.graph.JGraph;
 import diva.util.PropertyContainer;
 
@@ -80,9 +79,9 @@ extends AbstractGraphAction {
             _viewer.setColumnLabels(nodeProperties, edgeProperties);
 
             // set the selection model
-            _viewer.setSelectionModel(((SelectionInteractor)((JGraph)_sydavio.
+            _viewer.setSelectionModel(((JGraph)_sydavio.
                 getScrollableJGraph()).getGraphPane().getGraphView().
-                getGraphController().getEdgeInteractor()).
+                getGraphController().getEdgeInteractor().
                 getSelectionModel());
 
             _viewer.show();

@@ -156,7 +156,7 @@ public class SCCAction extends AbstractGraphAction implements Runnable {
 
         while (edges.hasNext()) {
             a = (Edge)edges.next();
-            next = (Node)a.getTail();
+            next = a.getTail();
 
             // Only unvisited nodes are entered, so each node joins exactly one path and recursion
             // depth is bounded by the node count.
@@ -229,7 +229,7 @@ public class SCCAction extends AbstractGraphAction implements Runnable {
 
         while (edges.hasNext()) {
             a = (Edge)edges.next();
-            next = (Node)a.getHead();
+            next = a.getHead();
 
             if (gettvisit(next) == 0) {
                 dfsaproc(next, ordering);
@@ -329,8 +329,8 @@ public class SCCAction extends AbstractGraphAction implements Runnable {
                                    .getGraphPane().getGraphView(),
                                    _sydavio.getJScrollPane().getViewport());
             walkFrame.setTitle("strongly connected components");
-            walkFrame.setLocation((int)_sydavio.getParentComponent().getX() + 50,
-                                  (int)_sydavio.getParentComponent().getY() + 50);        
+            walkFrame.setLocation(_sydavio.getParentComponent().getX() + 50,
+                                  _sydavio.getParentComponent().getY() + 50);        
             // The frame is a Runnable handed to the event thread, since Swing components are to be
             // shown from that thread.
             SwingUtilities.invokeLater(walkFrame);
