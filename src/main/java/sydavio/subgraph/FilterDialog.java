@@ -148,10 +148,10 @@ public class FilterDialog extends javax.swing.JDialog
 
         jPanel2.setLayout(new java.awt.BorderLayout());
 
-        // Orientation 0 is JSplitPane.VERTICAL_SPLIT, so the "left" component is the top pane and
+        // In a vertical split the "left" component is the top pane and
         // the "right" component is the bottom pane; the node table therefore ends up above the
         // edge table.
-        _splitPane.setOrientation(0);
+        _splitPane.setOrientation(javax.swing.JSplitPane.VERTICAL_SPLIT);
         _splitPane.setLeftComponent(jPanel6);
         _splitPane.setRightComponent(jPanel7);
         jPanel2.add(_splitPane, java.awt.BorderLayout.CENTER);

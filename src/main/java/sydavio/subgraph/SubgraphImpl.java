@@ -112,8 +112,7 @@ public class SubgraphImpl implements GraphImpl {
             throw new GraphException("Trying to remove node with no parent");
         }
 
-        BasicGraph parentGraph = (BasicGraph)parent;
-        parentGraph.delete(bn);
+        parent.delete(bn);
     }
 
     /**
