@@ -49,8 +49,8 @@ public class FilterDialog extends javax.swing.JDialog
         SingleCellRenderer renderer = new SingleCellRenderer(_selectionModel);
         
         // set the tables to use the single cell renderer
-        nodeTable.setDefaultRenderer(objectClass == null ? (objectClass = classForName("java.lang.Object")) : objectClass, renderer);
-        edgeTable.setDefaultRenderer(objectClass == null ? (objectClass = classForName("java.lang.Object")) : objectClass, renderer);
+        nodeTable.setDefaultRenderer(Object.class, renderer);
+        edgeTable.setDefaultRenderer(Object.class, renderer);
         
         JScrollPane nodeScroll = new JScrollPane(nodeTable);
         JScrollPane edgeScroll = new JScrollPane(edgeTable);
@@ -90,8 +90,6 @@ public class FilterDialog extends javax.swing.JDialog
         dispose();
     }
 
-    static Class objectClass;
-    
     /** This method is called from within the constructor to
      * initialize the form.
      */
@@ -282,22 +280,5 @@ public class FilterDialog extends javax.swing.JDialog
     private javax.swing.JPanel jPanel9;
     private javax.swing.JRadioButton _retainButton;
     private javax.swing.JRadioButton _removeButton;
-    
-    /**
-     * Converts the checked ClassNotFoundException into an unchecked error so the lookup can sit
-     * inside an expression.
-     */
-    static Class classForName(String s)
-    {
-        try
-        {
-            Class cls = Class.forName(s);
-            return cls;
-        }
-        catch(ClassNotFoundException ex)
-        {
-            throw new NoClassDefFoundError(ex.getMessage());
-        }
-    }
     
 }
