@@ -52,7 +52,7 @@ public class Projector {
       int nearest = 0;
       for (int p = 0, count = data.count(); p < count; p++) {
          // find nearest model
-         pattern = (Pattern)data.get(p);
+         pattern = data.get(p);
          // Starting from Double.MAX_VALUE lets the first finite distance replace it.
          min = Double.MAX_VALUE;
          nearest = 0;
