@@ -277,7 +277,7 @@ public class FindCyclesAction extends AbstractGraphAction implements Runnable {
         scModel = SubgraphFactory.getInstance().createFromNodes(nodes);
 
         Subgraph subGraph = (Subgraph) scModel.getGraph();
-        Subgraph subGraph2 = null;
+        Subgraph component = null;
         Iterator subGraphIt = null;
         boolean foundSubgraph = true;
 
@@ -295,7 +295,7 @@ public class FindCyclesAction extends AbstractGraphAction implements Runnable {
 
             // find the strongly connected component containing the start node
             foundSubgraph = false;
-            subGraph2 = null;
+            component = null;
             subGraphIt = sccs.iterator();
 
             while (subGraphIt.hasNext() && !foundSubgraph) {
@@ -308,7 +308,7 @@ public class FindCyclesAction extends AbstractGraphAction implements Runnable {
                     // Component nodes wrap subGraph nodes, so the match goes through
                     // getOriginalNode().
                     if (subNode.getOriginalNode().equals(startNode)) {
-                        subGraph2 = candidate;
+                        component = candidate;
                         foundSubgraph = true;
                     }
                 }
@@ -316,8 +316,8 @@ public class FindCyclesAction extends AbstractGraphAction implements Runnable {
 
             // Only a component of two or more nodes is searched. subNode is then the component's
             // node for startNode.
-            if ((subGraph2 != null) && (subGraph2.getNodeCount() > 1)) {
-                iter = subGraph2.nodes();
+            if ((component != null) && (component.getNodeCount() > 1)) {
+                iter = component.nodes();
 
                 while (iter.hasNext()) {
                     Node member = (Node) iter.next();

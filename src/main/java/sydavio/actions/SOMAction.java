@@ -99,12 +99,12 @@ public class SOMAction extends AbstractGraphAction {
 					BasicMap som = new BasicMap();
 					
 					// initialize map
-					Iterator it3 = models.iterator();
+					Iterator modelIter = models.iterator();
 					// Assumes the random models yield at least map.count() entries; otherwise
 					// next() throws.
 					int c = map.count();
 					for (int i = 0; i < c; i++) {
-						Model m = (Model) it3.next();
+						Model m = (Model) modelIter.next();
 						som.add(new DoubleNode(map.getDouble(i)), m);
 					}
 					

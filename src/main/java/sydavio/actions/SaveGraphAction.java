@@ -75,8 +75,8 @@ public class SaveGraphAction extends AbstractGraphAction {
 				try {
 					// This writer is never closed or flushed here, so buffered output may not
 					// reach the file.
-					FileWriter writer2 = new FileWriter(file);
-					writer.writeGraph(_sydavio, writer2);
+					FileWriter fileWriter = new FileWriter(file);
+					writer.writeGraph(_sydavio, fileWriter);
 				}
 				catch (IOException ioe) {
 					// Printed to standard error and shown to the user.
