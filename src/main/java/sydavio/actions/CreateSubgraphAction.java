@@ -69,7 +69,6 @@ public class CreateSubgraphAction extends AbstractGraphAction {
       GraphModel newGraph = null;
       SubgraphNode newNode;
       SubgraphNode tempSubNode;
-      SubgraphNode currNode;
       Node objNode;
       Edge objEdge;
 
@@ -166,7 +165,6 @@ public class CreateSubgraphAction extends AbstractGraphAction {
          }
 
          //handle out edges
-         currNode = newNode;
          // Here objNode is the tail, so each copied edge runs from the centre node to the head.
          for (Iterator edges2 = objNode.outEdges();edges2.hasNext();) {
             // get an edge and head
@@ -182,7 +180,7 @@ public class CreateSubgraphAction extends AbstractGraphAction {
             // add a new edge
             model.connectEdge(
                (SubgraphEdge) model.createEdge(objEdge),
-               currNode,
+               newNode,
                tempSubNode);
          }
          // The model is built before this check, so without a Component source it is simply

@@ -147,8 +147,7 @@ public class FindCyclesAction extends AbstractGraphAction implements Runnable {
         }
 
         // add the subgraph edge and node for the end
-        subEdge = edge;
-        gcEdge = (SubgraphEdge) subEdge.getOriginalEdge();
+        gcEdge = (SubgraphEdge) edge.getOriginalEdge();
         cycle.add(gcEdge.getOriginalEdge());
 
         node = (SubgraphNode) thisNode.getOriginalNode();
