@@ -46,7 +46,7 @@ public class NodeAdder extends AbstractInteractor {
         ret_val = dialog.showDialog();
        
         // 101: the dialog was confirmed
-        if ( ret_val == 101 ) {
+        if ( ret_val == EnterStringDialog.OK ) {
             GraphView view = _controller.getGraphView();
             GraphModel model = _controller.getGraphModel();
             // 2. create a new node; the entered string is its id

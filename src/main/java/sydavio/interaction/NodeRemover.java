@@ -70,7 +70,7 @@ public class NodeRemover extends AbstractInteractor {
                 eSM.removeSelection(graphView.getEdgeFigure(edge));
             }
             // tell the controller that the node has been deleted from graph.
-            GraphEvent ge = new GraphEvent(21,
+            GraphEvent ge = new GraphEvent(GraphEvent.NODE_REMOVED,
                     this, node, node.getParent());
             ((GraphListener) _controller).nodeRemoved(ge);
             // And there we delete it
