@@ -6,11 +6,11 @@ public class BlobCircleHeadExt extends Blob implements ConnectorEndExt {
  private String _string = "circle head";
 
  public BlobCircleHeadExt() {
-  super(47);  // circle blob style
+  super(BLOB_CIRCLE);  // circle blob style
  }
 
  public BlobCircleHeadExt(double x, double y, double normal) {
-  super(x,y,normal,47);
+  super(x,y,normal,BLOB_CIRCLE);
  }
 
  /**

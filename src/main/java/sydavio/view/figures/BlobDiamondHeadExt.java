@@ -6,11 +6,11 @@ public class BlobDiamondHeadExt extends Blob implements ConnectorEndExt {
  private String _string = "diamond head";
 
  public BlobDiamondHeadExt() {
-  super(48);  // diamond blob style
+  super(BLOB_DIAMOND);  // diamond blob style
  }
 
  public BlobDiamondHeadExt(double x, double y, double normal) {
-  super(x,y,normal,48);
+  super(x,y,normal,BLOB_DIAMOND);
  }
 
  /**
