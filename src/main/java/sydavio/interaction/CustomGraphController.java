@@ -6,14 +6,12 @@ import diva.canvas.connector.PerimeterTarget;
 import diva.canvas.event.MouseFilter;
 import diva.canvas.interactor.CompositeInteractor;
 import diva.canvas.selection.SelectionDragger;
-import diva.canvas.selection.SelectionInteractor;
 import diva.canvas.selection.SelectionModel;
 import diva.graph.AbstractGraphController;
 import diva.graph.EdgeInteractor;
 import diva.graph.GraphView;
 import diva.graph.NodeInteractor;
 import diva.graph.model.Node;
-import diva.util.UserObjectContainer;
 
 import sydavio.interaction.BezierConnector.BezierConnectorHighlighter;
 
@@ -59,7 +57,7 @@ public class CustomGraphController extends AbstractGraphController {
         PerimeterTarget connectorTarget = new PerimeterTarget(){
 
             public boolean accept( Figure f ) {
-                Object container = ((UserObjectContainer) f).getUserObject();
+                Object container = f.getUserObject();
                 return ( container instanceof Node );
 
             }
@@ -76,7 +74,7 @@ public class CustomGraphController extends AbstractGraphController {
         connectorHighlighter.setConnectorTarget(connectorTarget);
 
         // Set the highlighter on the edge interactor.
-        ((SelectionInteractor)edgeInteractor).setPrototypeDecorator(connectorHighlighter);
+        edgeInteractor.setPrototypeDecorator(connectorHighlighter);
         // EdgeModifier writes every snap and unsnap of an edge end back into the graph model.
         connectorHighlighter.addConnectorListener(new EdgeModifier(this));
 
@@ -117,7 +115,7 @@ public class CustomGraphController extends AbstractGraphController {
         // Removal uses the right button with Control, which keeps it apart from the Control-left
         // adders.
         _nodeRemover.setMouseFilter(new MouseFilter(InputEvent.BUTTON3_MASK, InputEvent.CTRL_MASK));
-        CompositeInteractor nodeInteractor = (CompositeInteractor) getNodeInteractor();
+        CompositeInteractor nodeInteractor = getNodeInteractor();
         nodeInteractor.addInteractor(_nodeRemover);
         
         // Create an interactor that adds a new edge.  It should fire when
@@ -125,12 +123,12 @@ public class CustomGraphController extends AbstractGraphController {
         // a node.
         _edgeAdder = new EdgeAdder(this);
         _edgeAdder.setMouseFilter(_controlFilter);
-        ((CompositeInteractor) getNodeInteractor()).addInteractor(_edgeAdder);
+        getNodeInteractor().addInteractor(_edgeAdder);
         
         // a Control-modified press on an edge removes the edge
         _edgeRemover = new EdgeRemover(this);
         _edgeRemover.setMouseFilter(new MouseFilter(InputEvent.BUTTON3_MASK, InputEvent.CTRL_MASK));
-        CompositeInteractor edgeInteractor = (CompositeInteractor) getEdgeInteractor();
+        CompositeInteractor edgeInteractor = getEdgeInteractor();
         edgeInteractor.addInteractor(_edgeRemover);
     }
 }

@@ -100,11 +100,11 @@ public class EdgeAdder extends AbstractInteractor {
         if (cedge instanceof AbstractEdgeFigure) {
             AbstractEdgeFigure ecedge = (AbstractEdgeFigure) cedge;
             // Now, add the edge figure to the layer and create a mapping.
-            view.addEdgeFigureToLayer((Connector) ecedge);
+            view.addEdgeFigureToLayer(ecedge);
             // the mapping is only stored if it is an edge figure
-            view.addEdgeMapping(edge, (Connector) ecedge);
+            view.addEdgeMapping(edge, ecedge);
             // get the tail node
-            UserObjectContainer tailFig = (UserObjectContainer) _tailSite.getFigure();
+            UserObjectContainer tailFig = _tailSite.getFigure();
             // The tail site's figure must be a UserObjectContainer holding a Node, or the cast
             // throws.
             tailNode = (Node) tailFig.getUserObject();

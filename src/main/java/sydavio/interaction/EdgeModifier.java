@@ -55,8 +55,8 @@ public class EdgeModifier implements ConnectorListener {
         
         // The connector must hold an Edge and a non-null target must hold a Node, or the casts
         // throw ClassCastException.
-        UserObjectContainer ec = (UserObjectContainer) e.getConnector();
-        UserObjectContainer tf = (UserObjectContainer) e.getTarget();
+        UserObjectContainer ec = e.getConnector();
+        UserObjectContainer tf = e.getTarget();
         
         // The userobject of connector or target is always a 
         // diva.graph.model.Edge or diva.graph.model.Node respectively.
@@ -93,7 +93,7 @@ public class EdgeModifier implements ConnectorListener {
     public void connectorUnsnapped(ConnectorEvent e) {
         Edge edge = null;
         // The connector's user object is the edge.
-        UserObjectContainer ec = (UserObjectContainer) e.getConnector();
+        UserObjectContainer ec = e.getConnector();
         edge = (Edge) ec.getUserObject();
         // If an end of the edge has been dropped then disconnect it
         // in the underlying model.

@@ -2,7 +2,6 @@ package sydavio.interaction;
 
 import diva.canvas.event.LayerEvent;
 import diva.canvas.interactor.AbstractInteractor;
-import diva.canvas.selection.SelectionInteractor;
 import diva.canvas.selection.SelectionModel;
 import diva.graph.GraphController;
 import diva.graph.model.Edge;
@@ -28,18 +27,17 @@ public class EdgeRemover extends AbstractInteractor {
     
     public void mousePressed( LayerEvent le ){
         GraphModel graphModel = _controller.getGraphModel();
-        _controller.getGraphView();
         Edge edge = null;
         EdgeFigure eFigure = null;
         
         // Figure that received the mouse-press.
-        UserObjectContainer sourceFigure = (UserObjectContainer) le.getFigureSource();
+        UserObjectContainer sourceFigure = le.getFigureSource();
         if( sourceFigure instanceof EdgeFigure ){
             // extract the edge
             eFigure = (EdgeFigure) sourceFigure;
             edge = (Edge) eFigure.getUserObject();
             // Remove the edgeFigure from the selection model
-            SelectionModel eSM = (  (SelectionInteractor) _controller.getEdgeInteractor()  ).getSelectionModel();
+            SelectionModel eSM = _controller.getEdgeInteractor().getSelectionModel();
             // The figure is deselected before the disconnect, so the selection never holds the
             // figure of a removed edge.
             eSM.removeSelection( sourceFigure );

@@ -10,8 +10,6 @@ import diva.graph.model.Node;
 
 import sydavio.actions.EnterStringDialog;
 
-import java.awt.event.MouseEvent;
-
 /**
  * Interactor that asks for a name and adds a node, with that name as its id, at the pressed point.
  */
@@ -40,7 +38,7 @@ public class NodeAdder extends AbstractInteractor {
         EnterStringDialog dialog = new EnterStringDialog(true, "enter node name");
         // The dialog opens at the press position read from the mouse event, while the figure is
         // placed at layer coordinates further down.
-        dialog.setLocation( (int) ((MouseEvent) e).getX(), (int) ((MouseEvent) e).getY() );
+        dialog.setLocation( e.getX(), e.getY() );
         // Only the return value 101 adds a node. Any other value leaves the graph and view
         // unchanged.
         ret_val = dialog.showDialog();

@@ -2,7 +2,6 @@ package sydavio.interaction;
 
 import diva.canvas.event.LayerEvent;
 import diva.canvas.interactor.AbstractInteractor;
-import diva.canvas.selection.SelectionInteractor;
 import diva.canvas.selection.SelectionModel;
 import diva.graph.GraphController;
 import diva.graph.GraphView;
@@ -43,22 +42,21 @@ public class NodeRemover extends AbstractInteractor {
         Node node = null;
         NodeFigure nFigure = null;
         
-        // A press on anything but a NodeFigure does nothing, but the source must still be a
-        // UserObjectContainer or the cast throws.
-        UserObjectContainer sourceFigure = (UserObjectContainer) le.getFigureSource();;
+        // A press on anything but a NodeFigure does nothing.
+        UserObjectContainer sourceFigure = le.getFigureSource();
         
         if (sourceFigure instanceof NodeFigure ){
             nFigure = (NodeFigure) sourceFigure; 
             node = (Node) nFigure.getUserObject();
             // remove the nodeFigure from the selection model
-            SelectionModel nSM = (  (SelectionInteractor) _controller.getNodeInteractor()  ).getSelectionModel();
+            SelectionModel nSM = _controller.getNodeInteractor().getSelectionModel();
             nSM.removeSelection(sourceFigure);
             // remove the outgoing edges from the selection
             Iterator itr = node.outEdges();
             while(itr.hasNext()){
                 Edge edge = (Edge) itr.next();
                 // remove the rendered edge from the selectionModel
-                SelectionModel eSM = (  (SelectionInteractor) _controller.getEdgeInteractor()  ).getSelectionModel();
+                SelectionModel eSM = _controller.getEdgeInteractor().getSelectionModel();
                 eSM.removeSelection(graphView.getEdgeFigure(edge));
             }
             // remove the incoming edges from the selection
@@ -66,7 +64,7 @@ public class NodeRemover extends AbstractInteractor {
             while(itr.hasNext()){
                 Edge edge = (Edge) itr.next();
                 // remove the rendered edge from the selectionModel
-                SelectionModel eSM = (  (SelectionInteractor) _controller.getEdgeInteractor()  ).getSelectionModel();
+                SelectionModel eSM = _controller.getEdgeInteractor().getSelectionModel();
                 eSM.removeSelection(graphView.getEdgeFigure(edge));
             }
             // tell the controller that the node has been deleted from graph.
