@@ -269,25 +269,25 @@ public class BezierShapeFactory implements GeneralConnectorShapeFactory {
     }
 
     /**
-     * Returns radians from the control point at size-2 toward desk. For example, desk (10,0) with
-     * the control point at (0,0) gives 0. Needs at least two sites.
+     * Returns radians from the control point at size-2 toward the connection point. For example,
+     * connection (10,0) with the control point at (0,0) gives 0. Needs at least two sites.
      */
-    public double getHeadNormal(Point2D desk, List sites) {
+    public double getHeadNormal(Point2D connection, List sites) {
         //the last site (assumed to be the head) is an endpoint with a
         //back-facing control point two positions back
-        double dx = desk.getX() - ((GeneralConnectorSite) sites.get(sites.size() - 2)).getX();
-        double dy = desk.getY() - ((GeneralConnectorSite) sites.get(sites.size() - 2)).getY();
+        double dx = connection.getX() - ((GeneralConnectorSite) sites.get(sites.size() - 2)).getX();
+        double dy = connection.getY() - ((GeneralConnectorSite) sites.get(sites.size() - 2)).getY();
         return Math.atan2(dy, dx);
     }
 
     /**
      * Uses the control point at index 1, so it needs at least two sites.
      */
-    public double getTailNormal(Point2D desk, List sites) {
+    public double getTailNormal(Point2D connection, List sites) {
         //the first site (assumed to be the tail) is an endpoint with its
         //control point at the next position
-        double dx = desk.getX() - ((GeneralConnectorSite) sites.get(1)).getX();
-        double dy = desk.getY() - ((GeneralConnectorSite) sites.get(1)).getY();
+        double dx = connection.getX() - ((GeneralConnectorSite) sites.get(1)).getX();
+        double dy = connection.getY() - ((GeneralConnectorSite) sites.get(1)).getY();
         return Math.atan2(dy, dx);
     }
 

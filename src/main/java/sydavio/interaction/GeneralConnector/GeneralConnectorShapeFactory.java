@@ -39,7 +39,7 @@ public interface GeneralConnectorShapeFactory {
      * Set a custom grab handle factory for vertex handles. 
      */
     public void setCustomGrabHandleFactory(
-				 GrabHandleFactory arrowheadFactory);
+				 GrabHandleFactory factory);
 
     /**
      * Compute and return the normal angle of the head line.
