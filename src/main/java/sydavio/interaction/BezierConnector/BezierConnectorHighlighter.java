@@ -1,7 +1,5 @@
 package sydavio.interaction.BezierConnector;
 
-import diva.canvas.FigureDecorator;
-
 import sydavio.interaction.GeneralConnector.GeneralConnector;
 import sydavio.interaction.GeneralConnector.GeneralConnectorHighlighter;
 import sydavio.interaction.GeneralConnector.GeneralConnectorSite;
@@ -35,7 +33,7 @@ public class BezierConnectorHighlighter extends GeneralConnectorHighlighter {
     public void paint(Graphics2D g) {
         // The decorated child must be a GeneralConnector, or this cast fails on every paint.
         GeneralConnector child =
-            (GeneralConnector) ((FigureDecorator) this).getChild();
+            (GeneralConnector) getChild();
         List vertices = child.getVertices();
         int n = vertices.size();
 

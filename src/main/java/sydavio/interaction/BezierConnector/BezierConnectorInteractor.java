@@ -1,6 +1,5 @@
 package sydavio.interaction.BezierConnector;
 
-import diva.canvas.Figure;
 import diva.canvas.Site;
 import diva.canvas.event.LayerEvent;
 import diva.canvas.manipulator.GrabHandle;
@@ -165,7 +164,7 @@ class BezierConnectorInteractor extends GeneralConnectorInteractor {
             } else if (thisSite.getID() == BezierShapeFactory.SEG_END) {
                 //when an end point isn't locked simply move handle.
                 //There will be a gap in the curve in this case
-                ((GeneralConnectorGrabHandle) handle).translate(dx, dy);
+                handle.translate(dx, dy);
 
                 if (handle.getLockState()) {
                     //move control points by the same offset as
@@ -181,9 +180,9 @@ class BezierConnectorInteractor extends GeneralConnectorInteractor {
         }
 
         double currentX =
-            ((GeneralConnectorGrabHandle) handle).getSite().getX();
+            handle.getSite().getX();
         double currentY =
-            ((GeneralConnectorGrabHandle) handle).getSite().getY();
+            handle.getSite().getY();
 
         if (neighbor != null) {
             //original vector through endpoint to control point
@@ -245,11 +244,11 @@ class BezierConnectorInteractor extends GeneralConnectorInteractor {
                 dy1 *= dR;
             }
 
-            ((Figure) neighbor).translate(
+            neighbor.translate(
                 p2.getX() - p1.getX() + dx1,
                 p2.getY() - p1.getY() + dy1);
         }
 
-        ((GeneralConnectorGrabHandle) handle).translate(dx, dy);
+        handle.translate(dx, dy);
     }
 }

@@ -2,10 +2,7 @@ package sydavio.interaction.GeneralConnector;
 
 import diva.canvas.Figure;
 import diva.canvas.VisibleComponent;
-import diva.canvas.connector.AbstractConnector;
 import diva.canvas.connector.ConnectorEnd;
-
-import sydavio.view.AbstractEdgeFigure;
 
 import java.awt.BasicStroke;
 import java.awt.Color;
@@ -54,9 +51,9 @@ public class GeneralConnectorHighlighter extends GeneralConnectorManipulator
 
         if (child instanceof GeneralConnector) {
             conn = (GeneralConnector) child;
-            s = ((AbstractConnector)conn).getShape();
-            sArrow = ((AbstractEdgeFigure)conn).getTailEnd();
-            eArrow = ((AbstractEdgeFigure)conn).getHeadEnd();
+            s = conn.getShape();
+            sArrow = conn.getTailEnd();
+            eArrow = conn.getHeadEnd();
             g2d.setStroke(new BasicStroke(2));
             g2d.setPaint(Color.red);
             g2d.draw(s);

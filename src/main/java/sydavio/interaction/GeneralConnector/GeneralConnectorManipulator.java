@@ -87,7 +87,7 @@ public class GeneralConnectorManipulator extends ConnectorManipulator
 		   createGrabHandle(site);
 	       // The interactor finds the connector through this parent, so it must be set before any
 	       // drag.
-	       handle.setParent((Figure)this);	    
+	       handle.setParent(this);	    
 	       handle.setInteractor(_vertexInteractor);
 	       addGrabHandle(handle);
 	    }
