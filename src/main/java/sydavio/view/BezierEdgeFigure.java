@@ -4,7 +4,6 @@ import diva.canvas.AbstractFigure;
 import diva.canvas.CanvasUtilities;
 import diva.canvas.Site;
 import diva.canvas.TransformContext;
-import diva.canvas.connector.AbstractConnector;
 
 import sydavio.view.figures.LineShape;
 
@@ -61,7 +60,7 @@ public class BezierEdgeFigure extends AbstractEdgeFigure {
                          (float) dest.getX(), (float) dest.getY());
         }
         lineShape = new LineShape(path);
-        ((AbstractConnector) this).getPaintedShape().shape = lineShape;
+        getPaintedShape().shape = lineShape;
     }
 
     public List getControlPoints() {
@@ -76,8 +75,8 @@ public class BezierEdgeFigure extends AbstractEdgeFigure {
         repaint();
         TransformContext tc = getTransformContext();
 
-        Site head = ((AbstractConnector) this).getHeadSite();
-        Site tail = ((AbstractConnector) this).getTailSite();
+        Site head = getHeadSite();
+        Site tail = getTailSite();
         Point2D headPoint = null, tailPoint = null;
         Point2D tailPt = null, headPt = null;
         Point2D bCenter = null;

@@ -5,7 +5,6 @@ import diva.canvas.connector.Arrowhead;
 import diva.canvas.connector.Connector;
 import diva.graph.EdgeRenderer;
 import diva.graph.model.Edge;
-import diva.util.UserObjectContainer;
 
 /**
  * Renders edges as BezierEdgeFigures.
@@ -26,7 +25,7 @@ public class BezierEdgeFigureRenderer implements EdgeRenderer {
     public Connector render (Edge edge, Site tail, Site head) {
         Connector c = null;
         c = new BezierEdgeFigure (tail, head);
-        ((UserObjectContainer) c).setUserObject (edge);
+        c.setUserObject (edge);
         // Only directed edges get an arrowhead. It starts at the head site's current point and
         // normal, and route reorients it.
         if (edge.isDirected())

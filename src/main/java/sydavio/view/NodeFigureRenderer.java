@@ -5,7 +5,6 @@ import diva.canvas.Figure;
 import diva.canvas.toolbox.LabelFigure;
 import diva.graph.NodeRenderer;
 import diva.graph.model.Node;
-import diva.util.PropertyContainer;
 
 import sydavio.view.figures.TinyRectangleNodeShape;
 
@@ -26,19 +25,15 @@ public class NodeFigureRenderer implements NodeRenderer {
      * @return an instance of NodeFigure
      */
     public Figure render(Node node) {
-        PropertyContainer cont = null;
         LabelFigure label = null;
         String name = null;
         NodeFigure n = null;
-        String nm = null;
 
         // Fonts are created anew on every call.
         Font tinyFont = new Font("Serif", Font.ITALIC, 1);
         Font normalFont = new Font ("Serif", Font.ITALIC, 16);
-        // The node must be a PropertyContainer whose label property, if set, is a String;
-        // otherwise the casts throw ClassCastException.
-        cont = (PropertyContainer) node;
-        name = (String) cont.getProperty("label");
+        // The label property, if set, must be a String, or the cast throws ClassCastException.
+        name = (String) node.getProperty("label");
         if (name == null) {
             // A missing label becomes a single space, which is not empty, so it gets the normal
             // rendering.
@@ -47,8 +42,7 @@ public class NodeFigureRenderer implements NodeRenderer {
         // Empty or dummy-prefixed labels give a tiny node with a 1-point label. Both its painted
         // and permanent shapes are tiny, so usePermanents keeps it tiny.
         if (name.equals("") || name.startsWith("dummy")) {
-          nm = "d";
-          label = new LabelFigure(nm);
+          label = new LabelFigure("d");
           label.setFont(tinyFont);
           n = new NodeFigure(label);
           n.setNodeShape(new TinyRectangleNodeShape());

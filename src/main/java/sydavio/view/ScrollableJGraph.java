@@ -1,6 +1,5 @@
 package sydavio.view;
 
-import diva.canvas.CanvasPane;
 import diva.graph.JGraph;
 import diva.graph.model.GraphModel;
 
@@ -42,13 +41,13 @@ public class ScrollableJGraph extends JGraph implements Scrollable {
 
  public ScrollableJGraph(SydaVio sydavio) {
   super();
-  _origTransform = ((CanvasPane)getGraphPane()).getTransformContext().getTransform();
+  _origTransform = getGraphPane().getTransformContext().getTransform();
   _sydavio = sydavio;
  }
 
  public ScrollableJGraph(SydaVio sydavio, GraphModel model) {
   super(model);
-  _origTransform = ((CanvasPane)getGraphPane()).getTransformContext().getTransform();
+  _origTransform = getGraphPane().getTransformContext().getTransform();
   _sydavio = sydavio;
  }
 
@@ -133,7 +132,7 @@ public class ScrollableJGraph extends JGraph implements Scrollable {
   c.x = originalViewRect.getCenterX();
   c.y = originalViewRect.getCenterY();
   _currentZoom *= zoomFactor;
-  ((CanvasPane)getGraphPane()).getTransformContext().concatenate(AffineTransform.getScaleInstance(zoomFactor, zoomFactor));
+  getGraphPane().getTransformContext().concatenate(AffineTransform.getScaleInstance(zoomFactor, zoomFactor));
   // While the sizes are reset, _currentZoom holds only this step, so the overridden setters scale
   // by the step, not the whole cumulative zoom.
   double saveZoom = _currentZoom;
@@ -143,7 +142,7 @@ public class ScrollableJGraph extends JGraph implements Scrollable {
   setSize(getSize());
 
   _currentZoom = saveZoom;
-  ((CanvasPane)getGraphPane()).repaint();
+  getGraphPane().repaint();
   _scrollPane.revalidate();
   // A 400x300 view centered at (200,150), zoomed by 1.25, recenters at (250,187.5) with the view
   // origin at (50,38).
