@@ -44,7 +44,7 @@ public class EdgeMappingObserver implements SetChangeListener {
 	// get the value of this element
 	VisualAttributeValue value = (VisualAttributeValue) map.getValue();
 	// create a new element with the same sentence and the default value
-	EdgeMapping defaultMap = new EdgeMapping(map.getSentence(), DefaultEdgeValues.getDefault((VisualAttributeValue)value));
+	EdgeMapping defaultMap = new EdgeMapping(map.getSentence(), DefaultEdgeValues.getDefault(value));
 	// apply this
 	MappingUtility.mapEdges(new GraphUtilities.EdgeIterator(_graph),
 				Collections.singleton(defaultMap),

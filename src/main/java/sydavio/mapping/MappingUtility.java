@@ -3,7 +3,6 @@ package sydavio.mapping;
 import diva.graph.GraphView;
 import diva.graph.model.Edge;
 import diva.graph.model.Node;
-import diva.util.PropertyContainer;
 
 import sydavio.view.EdgeFigure;
 import sydavio.view.NodeFigure;
@@ -38,7 +37,7 @@ public final class MappingUtility {
 	    if (figure == null) continue;
 	    for (Iterator i = mappings.iterator(); i.hasNext();) {
 		NodeMapping map = (NodeMapping) i.next();
-		if (map.getSentence().evaluate((PropertyContainer) node)) {
+		if (map.getSentence().evaluate(node)) {
 		    if (permanent) map.getValue().setPermanentNodeValue(figure);
 		    map.getValue().setNodeValue(figure);
 		}
@@ -65,7 +64,7 @@ public final class MappingUtility {
 	    if (figure == null) continue;
 	    for (Iterator i = mappings.iterator(); i.hasNext();) {
 		EdgeMapping map = (EdgeMapping) i.next();
-		if (map.getSentence().evaluate((PropertyContainer) edge)) {
+		if (map.getSentence().evaluate(edge)) {
 		    if (permanent) map.getValue().setPermanentEdgeValue(figure);
 		    map.getValue().setEdgeValue(figure);
 		}
