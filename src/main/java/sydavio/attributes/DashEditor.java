@@ -48,8 +48,6 @@ public final class DashEditor extends JPanel implements VisualAttributeEditor {
 	parms[0] = 0;
 	parms[1] = 0;
 
-	DashValue dashValue = null;
-
 	try { 
 
 	    // Empty fields also throw NumberFormatException here.
@@ -68,9 +66,7 @@ public final class DashEditor extends JPanel implements VisualAttributeEditor {
 	parms[1] = p2;
 
 	// DashValue copies the array, so parms is not shared with the result.
-	dashValue = new DashValue(parms);
-
-        return dashValue;
+	return new DashValue(parms);
     }
 
     private void initComponents() {

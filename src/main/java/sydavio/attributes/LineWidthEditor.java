@@ -28,13 +28,9 @@ public final class LineWidthEditor extends JPanel implements
     }
 
     public VisualAttributeValue getValue() {
-        LineWidthValue thick = null;
-
         // The text is parsed on every call. Empty or non-numeric text throws
         // NumberFormatException. Any parsed float is accepted as the width.
-        thick = new LineWidthValue(_thickness.getText());
-
-        return thick;
+        return new LineWidthValue(_thickness.getText());
     }
 
     private void initComponents()
