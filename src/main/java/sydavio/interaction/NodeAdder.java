@@ -39,11 +39,11 @@ public class NodeAdder extends AbstractInteractor {
         // The dialog opens at the press position read from the mouse event, while the figure is
         // placed at layer coordinates further down.
         dialog.setLocation( e.getX(), e.getY() );
-        // Only the return value 101 adds a node. Any other value leaves the graph and view
+        // Only the return value OK adds a node. Any other value leaves the graph and view
         // unchanged.
         ret_val = dialog.showDialog();
        
-        // 101: the dialog was confirmed
+        // OK: the dialog was confirmed
         if ( ret_val == EnterStringDialog.OK ) {
             GraphView view = _controller.getGraphView();
             GraphModel model = _controller.getGraphModel();
